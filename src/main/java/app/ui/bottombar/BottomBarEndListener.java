@@ -1,0 +1,33 @@
+package app.ui.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+import java.util.Objects;
+
+/**
+ * Like BottomBarAnimatorListener, but clears bar.P. onAnimationEnd also follows a cancel, so P is
+ * reset either way.
+ */
+public class BottomBarEndListener extends AnimatorListenerAdapter {
+    public final BottomAppBar bar;
+
+    public BottomBarEndListener(final BottomAppBar b) {
+        bar = b;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator a) {
+        BottomAppBar.w(bar);
+        BottomAppBar obj = bar;
+        Objects.requireNonNull(obj);
+        obj.P = null;
+    }
+
+    @Override
+    public void onAnimationStart(Animator a) {
+        bar.T++;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.bottombar;
+
+import androidx.appcompat.widget.ActionMenuView;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * Mode and animate are fixed at construction and passed unchanged to bar.C.
+ */
+public class MenuTranslationRunnable implements Runnable {
+
+    public final BottomAppBar bar;
+    public final ActionMenuView menuView;
+    public final int mode;
+    public final boolean animate;
+
+    public MenuTranslationRunnable(final BottomAppBar b, final ActionMenuView mv, int flag, boolean val) {
+        bar = b;
+        menuView = mv;
+        mode = flag;
+        animate = val;
+    }
+
+    @Override
+    public void run() {
+            // The view's X translation is replaced outright, not added to.
+            menuView.setTranslationX(bar.C(menuView, mode, animate));
+    }
+}
