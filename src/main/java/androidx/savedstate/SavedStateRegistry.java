@@ -3,7 +3,7 @@ package androidx.savedstate;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import arch.SafeIterableMap;
+import androidx.arch.core.internal.SafeIterableMap;
 
 @SuppressLint("RestrictedApi")
 public final class SavedStateRegistry

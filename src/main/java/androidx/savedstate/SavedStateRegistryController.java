@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
-import arch.SafeIterableMap;
+import androidx.arch.core.internal.SafeIterableMap;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public final class SavedStateRegistryController
     public void performRestore(Bundle savedState) {
         Lifecycle lifecycle = owner.getLifecycle();
         // Assumes the owner's lifecycle is a LifecycleRegistry.
-        if (((LifecycleRegistry) lifecycle).state != Lifecycle.State.INITIALIZED) {
+        if (((LifecycleRegistry) lifecycle).getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         } else {
             // The Recreator observer is added before the already-restored check, so a second call

@@ -1,10 +1,11 @@
 package app.font;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.provider.SelfDestructiveThread;
 
 import java.util.ArrayList;
 
-public class FontRequestDispatcher implements ReplyThread.ReplyCallback<FontLoader.TypefaceResult> {
+public class FontRequestDispatcher implements SelfDestructiveThread.ReplyCallback<FontLoader.TypefaceResult> {
 	public final String key;
 	public FontRequestDispatcher(String key) {
 		this.key = key;
@@ -12,11 +13,11 @@ public class FontRequestDispatcher implements ReplyThread.ReplyCallback<FontLoad
 
 	@Override
 	public void onReply(FontLoader.TypefaceResult result) {
-		ArrayList<ReplyThread.ReplyCallback<FontLoader.TypefaceResult>> listeners;
+		ArrayList<SelfDestructiveThread.ReplyCallback<FontLoader.TypefaceResult>> listeners;
 		// The pending list is taken out under the lock, so each listener is called once and a
 		// later request for this key starts a fresh list.
 		synchronized (FontLoader.lock) {
-			SimpleArrayMap<String, ArrayList<ReplyThread.ReplyCallback<FontLoader.TypefaceResult>>> callbacks = FontLoader.pendingReplies;
+			SimpleArrayMap<String, ArrayList<SelfDestructiveThread.ReplyCallback<FontLoader.TypefaceResult>>> callbacks = FontLoader.pendingReplies;
 			listeners = callbacks.get(key);
 			// Nothing is waiting on this key.
 			if (listeners == null) {

@@ -2,9 +2,10 @@ package app.font;
 
 import android.os.Handler;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.SelfDestructiveThread;
 
-public class FontResultCallback implements ReplyThread.ReplyCallback {
+public class FontResultCallback implements SelfDestructiveThread.ReplyCallback {
 	public final ResourcesCompat.FontCallback callback;
 	public final Handler handler;
 	public FontResultCallback(ResourcesCompat.FontCallback callback, Handler handler) {

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class BottomSheetAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
 	public final BottomSheetBehavior behavior;

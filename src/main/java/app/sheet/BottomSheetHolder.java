@@ -2,7 +2,7 @@ package app.sheet;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import internal.ViewUtils;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Wraps the behavior so it can be registered as a window-insets listener.

@@ -89,7 +89,7 @@ public class ElviroAdapter extends RecyclerView.Adapter {
         viewHolder.borrowerName.setText(item.borrowerName);
         final DecimalFormat df = new DecimalFormat("0.##");
         viewHolder.amount
-                .setText(context.getResources().getString(R.string.principal_amount_is, df.format(item.principal)));
+                .setText(context.getResources().getString(R.string.principal_amount_is, df.format(item.principalAmount)));
         // New listeners are made on every bind so each one refers to the holder and item of the
         // current position.
         viewHolder.expandIcon.setOnClickListener(new ElviroItemClickListener(this, viewHolder, 0));
@@ -97,7 +97,7 @@ public class ElviroAdapter extends RecyclerView.Adapter {
         final String interestCategory = (InterestUtils.matches(item.interestCategory, "Simple Interest"))
                 ?
                 item.interestCategory :
-                (item.interestCategory + "( " + item.compoundInterval + " )");
+                (item.interestCategory + "( " + item.interestInterval + " )");
         viewHolder.interestCategory.setText(context.getResources().getString(R.string.interest_category_is, interestCategory));
         final String interestRate = (InterestUtils.matches(item.interestType, "Rupees"))
                 ? item.interestRate + " Rupees"
@@ -125,15 +125,15 @@ public class ElviroAdapter extends RecyclerView.Adapter {
             viewHolder.totalAmount.setVisibility(View.VISIBLE);
             // Received items show the stored amounts; a stored value of 0 leaves the text from a
             // recycled row in place.
-            if (item.received) {
+            if (item.completed) {
                 // If payment is received, we stored its calculated interest amount
-                if (item.interestAccrued != 0) {
-                    final String interestAmount = df.format(item.interestAccrued);
+                if (item.interestAmount != 0) {
+                    final String interestAmount = df.format(item.interestAmount);
                     viewHolder.interestAmount.setText(context.
                             getResources().getString(R.string.interest_received_is, interestAmount));
                 }
-                if (item.totalReceived != 0) {
-                    final String totalAmount = df.format(item.totalReceived);
+                if (item.totalAmount != 0) {
+                    final String totalAmount = df.format(item.totalAmount);
                     viewHolder.totalAmount.setText(context.getResources()
                             .getString(R.string.total_amount_received_is, totalAmount));
                 }
@@ -144,7 +144,7 @@ public class ElviroAdapter extends RecyclerView.Adapter {
                 viewHolder.interestAmount.setText(
                         context.getResources().getString(R.string.interest_till_date_is, temp));
 
-                temp = df.format(InterestAmount + item.principal);
+                temp = df.format(InterestAmount + item.principalAmount);
                 viewHolder.totalAmount.setText(context.getResources()
                         .getString(R.string.total_amount_till_date_is, temp));
             }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import fragment.DefFragment;
+import androidx.fragment.app.Fragment;
 import model.UdharItem;
 import util.InterestUtils;
 
@@ -21,7 +21,7 @@ import com.renmelin.easyinterestcalculator.R;
  */
 public final class ElviroItemClickListener implements View.OnClickListener {
     public final int action; // 0 for expand/collapse, 1 for more, otherwise share
-    public final Object owner; // ElviroAdapter for actions 0, 1, DefFragment otherwise
+    public final Object owner; // ElviroAdapter for actions 0, 1, Fragment otherwise
     public final Object target; // ViewHolder for action 0, UdharItem for action 1, StringBuilder otherwise
 
     public ElviroItemClickListener(Object owner, Object target, int action) {
@@ -92,10 +92,10 @@ public final class ElviroItemClickListener implements View.OnClickListener {
                 alertDialog.show();
                 break;
     
-            // Any action other than 0 or 1 takes this path and expects a DefFragment owner and a
+            // Any action other than 0 or 1 takes this path and expects a Fragment owner and a
             // StringBuilder target.
             default: // Share text details
-                final DefFragment defFragment = (DefFragment) owner;
+                final Fragment defFragment = (Fragment) owner;
                 final StringBuilder textDetails = (StringBuilder) target;
                 final String shareTextDetails = textDetails.toString();
                 final Intent share = new Intent(Intent.ACTION_SEND);

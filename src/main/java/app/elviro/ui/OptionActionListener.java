@@ -15,7 +15,7 @@ import util.InterestUtils;
 import com.google.android.material.datepicker.a_2;
 import com.google.android.material.datepicker.d_2;
 import com.google.android.material.datepicker.h_2;
-import com.google.android.material.datepicker.r;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.renmelin.easyinterestcalculator.R;
 import com.renmelin.easyinterestcalculator.activity.ManageElviroItemActivity;
 
@@ -80,7 +80,7 @@ public final class OptionActionListener implements View.OnClickListener {
                 break;
         
             case 2: // Received
-                final r.d_2 builder = r.d_2.b();
+                final MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.b();
                 builder.b = R.style.Widget_AppTheme_MaterialDatePicker;
                 builder.e = "SELECT RECEIVED DATE";
                 builder.d = 0;
@@ -109,7 +109,7 @@ public final class OptionActionListener implements View.OnClickListener {
                 builderList.add(dateValidator);
                 constraintsBuilder.d = new d_2(builderList, d_2.e);
                 builder.c = constraintsBuilder.a();
-                final r datePicker = builder.a();
+                final MaterialDatePicker datePicker = builder.build();
                 // Completion happens in ReceivedDateListener once a date is picked. Dismissing the
                 // options sheet does not cancel the picker.
                 datePicker.f0.add(new ReceivedDateListener(adapter, item));
@@ -122,13 +122,13 @@ public final class OptionActionListener implements View.OnClickListener {
                 // The pattern gives at most two decimals and none when they are zero, so 1500.0
                 // becomes "1500" and 12.345 becomes "12.35".
                 final DecimalFormat df = new DecimalFormat("0.##");
-                final String principalAmount = df.format(item.principal);
+                final String principalAmount = df.format(item.principalAmount);
                 shareText
                         .append("\n" + adapter.context.getResources().getString(R.string.principal_amount_is, principalAmount) + "\n");
                 final String interestCategory = (InterestUtils.matches(item.interestCategory, "Simple Interest"))
                         ?
                         item.interestCategory :
-                        (item.interestCategory + "( " + item.compoundInterval + " )");
+                        (item.interestCategory + "( " + item.interestInterval + " )");
                 shareText.append(adapter.context.getResources().getString(R.string.interest_category_is, interestCategory) + "\n");
                 final String interestRate = (InterestUtils.matches(item.interestType, "Rupees"))
                         ? item.interestRate + " Rupees"
@@ -155,7 +155,7 @@ public final class OptionActionListener implements View.OnClickListener {
 
                     // The duration is read from item.years, months and days, which the adapter
                     // fills during bind, so it is only as current as the last bind.
-                    final String total = df.format(interestAmount + item.principal);
+                    final String total = df.format(interestAmount + item.principalAmount);
                     final String totalTime = adapter.context.getResources()
                             .getString(R.string.total_time_is, item.years, item.months, item.days);
                     shareText.append(totalTime + "\n");

@@ -34,16 +34,16 @@ public final class ReceivedDateListener implements t {
         // The picker's selection is a UTC date
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         final String receivedDate = sdf.format(utc.getTime());
-        item.received = true;
+        item.completed = true;
         item.receivedDate = receivedDate;
         // Calculate and store the interest amount up to the received date,
         // it is shown once payment has been received
         final double interestAmount = InterestUtils.calculateInterest(item, true);
         // The interest is rounded to two decimals through text; Locale.ENGLISH keeps a '.'
         // separator so parseDouble succeeds, for example 123.456 becomes 123.46.
-        item.interestAccrued = Double.parseDouble(
+        item.interestAmount = Double.parseDouble(
                 new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(interestAmount));
-        item.totalReceived = item.interestAccrued + item.principal;
+        item.totalAmount = item.interestAmount + item.principalAmount;
         if (adapter.listener != null) {
             // Completion is reported through onItemDeleted, presumably removing the item from this
             // list.

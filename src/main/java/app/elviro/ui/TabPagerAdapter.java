@@ -24,4 +24,14 @@ public class TabPagerAdapter extends p_2 {
     public int c() {
         return fragments.size();
     }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
 }

@@ -57,7 +57,7 @@ public final class CalculateClickListener implements View.OnClickListener {
                             // zero, so the interest comes out as zero.
                             try {
                                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
-                                time = InterestUtils.getTimeDifference(format.parse(givenDate), format.parse(receiveDate));
+                                time = InterestUtils.calculateDuration(format.parse(givenDate), format.parse(receiveDate));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
@@ -110,14 +110,14 @@ public final class CalculateClickListener implements View.OnClickListener {
                         String principalAmountText = df1.format(principalAmount);
                         shareString.append(fragment.m().getResources().getString(R.string.principal_amount_is, principalAmountText) + "\n");
                         principalAmountTv.setText(fragment.m().getResources().getString(R.string.principal_amount_is, principalAmountText));
-                        if (!InterestUtils.isEqual(interestCategory, "Simple Interest")) {
+                        if (!InterestUtils.matches(interestCategory, "Simple Interest")) {
                             interestCategoryTv.setText(fragment.m().getResources().getString(R.string.interest_category_is, interestCategory + "( " + compoundInterval + " )"));
                             shareString.append(fragment.m().getResources().getString(R.string.interest_category_is, interestCategory + "( " + compoundInterval + " )") + "\n");
                         } else {
                             interestCategoryTv.setText(fragment.m().getResources().getString(R.string.interest_category_is, interestCategory));
                             shareString.append(fragment.m().getResources().getString(R.string.interest_category_is, interestCategory) + "\n");
                         }
-                        if (InterestUtils.isEqual(interestType, "Rupees")) {
+                        if (InterestUtils.matches(interestType, "Rupees")) {
                             interestRateTv.setText(fragment.m().getResources().getString(R.string.interest_rate_is, interestRate2 + " " + "Rupees"));
                             shareString.append(fragment.m().getResources().getString(R.string.interest_rate_is, interestRate2 + " " + "Rupees") + "\n");
                         } else {
@@ -164,7 +164,7 @@ public final class CalculateClickListener implements View.OnClickListener {
                         fragment.selectedCategory = "";
                         fragment.selectedCompoundInterval = "";
                         fragment.interestTypeActv.setText("");
-                        fragment.interestCategoryActv.setText("");
+                        fragment.categoryActv.setText("");
                         fragment.compoundIntervalActv.setText("");
                         fragment.amountTil.setHelperText("");
                         fragment.daysEt.setText("");

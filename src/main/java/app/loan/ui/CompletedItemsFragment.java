@@ -17,7 +17,7 @@ import com.renmelin.easyinterestcalculator.activity.MainActivity;
 
 import app.listener.ElviroItemListener;
 import app.elviro.ui.ElviroAdapter;
-import database.UdharDatabase;
+import app.db.ElviroDatabase;
 import model.UdharItem;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
  * Lists completed entries from MainActivity.completedItems and lets the user remove them.
  */
 public class CompletedItemsFragment extends Fragment implements ElviroItemListener {
-    public UdharDatabase databaseHelper;
+    public ElviroDatabase databaseHelper;
     public RecyclerView recyclerView;
     public ElviroAdapter adapter;
     public List<UdharItem> completedItems = new ArrayList<>();
@@ -54,7 +54,7 @@ public class CompletedItemsFragment extends Fragment implements ElviroItemListen
         recyclerView.setVisibility(View.GONE);
         emptyText.setVisibility(View.GONE);
         Context context = m();
-        databaseHelper = new UdharDatabase(context);
+        databaseHelper = new ElviroDatabase(context);
         databaseHelper.open();
         return root;
     }
@@ -84,7 +84,7 @@ public class CompletedItemsFragment extends Fragment implements ElviroItemListen
      */
     @Override
     public void onItemEdited(UdharItem elviroItem) {
-        databaseHelper.delete(elviroItem.id);
+        databaseHelper.deleteLoan(elviroItem.id);
         MainActivity.completedItems.remove(elviroItem);
         // Checked only after remove has already been called on the list.
         if (MainActivity.completedItems == null) {

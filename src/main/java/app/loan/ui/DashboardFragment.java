@@ -86,13 +86,13 @@ public class DashboardFragment extends Fragment {
         if (MainActivity.activeItems != null && !MainActivity.activeItems.isEmpty()) {
             ongoingCard.setVisibility(View.VISIBLE);
             for (UdharItem item : MainActivity.activeItems) {
-                this.ongoingPrincipal += item.amount;
+                this.ongoingPrincipal += item.principalAmount;
                 // A zero interest amount means it has not been worked out yet; the computed value
                 // is written back to the item so later passes reuse it.
                 if (item.interestAmount == 0) {
                     // Entries dated in the future add to the principal but not to the interest,
                     // since the loop skips to the next item.
-                    if (InterestUtils.isFutureDate(item.date, "dd/MM/yyyy")) {
+                    if (InterestUtils.isFutureDate(item.givenDate, "dd/MM/yyyy")) {
                         continue;
                     }
                     item.interestAmount = InterestUtils.calculateInterest(item, false);
@@ -121,7 +121,7 @@ public class DashboardFragment extends Fragment {
         if (MainActivity.completedItems != null && !MainActivity.completedItems.isEmpty()) {
             completedCard.setVisibility(View.VISIBLE);
             for (UdharItem item : MainActivity.completedItems) {
-                this.completedPrincipal += item.amount;
+                this.completedPrincipal += item.principalAmount;
                 // Completed entries have no future-date check, so any entry whose interest is
                 // still zero is computed.
                 if (item.interestAmount == 0) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.renmelin.easyinterestcalculator.R;
 import com.renmelin.easyinterestcalculator.SegmentView;
 
-import app.callback.DrawableClickListener;
+import app.ui.events.DrawableClickListener;
 
 /**
  * Hosts the Ongoing and Completed lists behind a segmented control.

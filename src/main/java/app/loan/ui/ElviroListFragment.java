@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renmelin.easyinterestcalculator.R;
 import com.renmelin.easyinterestcalculator.activity.MainActivity;
 
-import app.data.ElviroItem;
+import model.UdharItem;
 import app.db.ElviroDatabase;
 import app.listener.ElviroItemListener;
 import app.elviro.ui.ElviroAdapter;
@@ -28,7 +28,7 @@ import java.util.List;
  * each created view.
  */
 public class ElviroListFragment extends Fragment implements ElviroItemListener{
-    public List<ElviroItem> items;
+    public List<UdharItem> items;
     public RecyclerView recyclerView;
     public TextView emptyView;
 
@@ -81,7 +81,7 @@ public class ElviroListFragment extends Fragment implements ElviroItemListener{
 
         // The connection opened in H is closed here, so database calls are only valid between
         // these two callbacks.
-        database.db.close();
+        database.database.close();
         D = true;
     }
 
@@ -97,10 +97,10 @@ public class ElviroListFragment extends Fragment implements ElviroItemListener{
      * here.
      */
     @Override
-    public void onItemEdited(ElviroItem item) {
+    public void onItemEdited(UdharItem item) {
 
 
-        database.deleteItem(item.id);
+        database.deleteLoan(item.id);
         MainActivity.activeItems.remove(item);
         if(MainActivity.activeItems==null)
             MainActivity.activeItems=new ArrayList<>();
@@ -108,11 +108,11 @@ public class ElviroListFragment extends Fragment implements ElviroItemListener{
     }
 
     @Override
-    public void onItemDeleted(ElviroItem item) {
+    public void onItemDeleted(UdharItem item) {
 
         // The item moves from the active list to the completed list both in storage and in
         // MainActivity's shared lists.
-        database.moveToCompleted(item.id,item);
+        database.updateLoan(item.id,item);
         MainActivity.activeItems.remove(item);
         if(MainActivity.activeItems==null)
             MainActivity.activeItems=new ArrayList<>();

@@ -21,11 +21,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.renmelin.easyinterestcalculator.R;
 import com.renmelin.easyinterestcalculator.util.CustomEditText;
 
-import app.callback.DatePickerListener;
-import app.callback.InterestTypeLabeler;
-import app.handler.SegmentCheckListener;
+import app.ui.events.DatePickerListener;
+import app.ui.events.InterestTypeLabeler;
+import app.ui.segment.SegmentCheckListener;
 import app.model.InterestType;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class InterestCalculatorFragment extends Fragment {
         updateCalculateButton();
 
         // One dropdown entry per InterestType constant, in declaration order.
-        List<String> list= Stream.of(InterestType.values()).map(InterestTypeLabeler.INSTANCE).collect(Collectors.toList());
+        List<String> list= Stream.of(InterestType.values()).map(InterestTypeLabeler.NAME_MAPPER).collect(Collectors.toList());
 
         ArrayAdapter<String> categoriesAdapter = new ArrayAdapter<>(m(), R.layout.list_interest_type_item , list);
         interestTypeActv.setAdapter(categoriesAdapter);
@@ -194,7 +194,7 @@ public class InterestCalculatorFragment extends Fragment {
             // An empty amount clears the helper text instead of passing an empty string to
             // formatAmount.
             if(!amountEt.getText().toString().isEmpty()) {
-                amountTil.setHelperText(AppUtils.formatAmount(amountEt.getText().toString()));
+                amountTil.setHelperText(AppUtils.amountInWords(amountEt.getText().toString()));
             }
             else{
                 amountTil.setHelperText("");

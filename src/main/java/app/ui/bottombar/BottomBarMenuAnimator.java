@@ -3,7 +3,7 @@ package app.ui.bottombar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.appcompat.widget.ActionMenuView;
+import android.widget.ActionMenuView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 

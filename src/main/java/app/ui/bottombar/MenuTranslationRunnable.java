@@ -1,6 +1,6 @@
 package app.ui.bottombar;
 
-import androidx.appcompat.widget.ActionMenuView;
+import android.widget.ActionMenuView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 

@@ -8,7 +8,7 @@ import java.util.function.Function;
  * Both instances return the enum constant's name(), so mode does not change the result. A
  * non-InterestType item fails the cast.
  */
-public final class InterestTypeLabeler implements Function {
+public final class InterestTypeLabeler implements Function<Object, String> {
 
     public final int mode;
     public static final InterestTypeLabeler NAME_MAPPER = new InterestTypeLabeler(0);
@@ -19,7 +19,7 @@ public final class InterestTypeLabeler implements Function {
     }
 
     @Override
-    public final Object apply(Object item) {
+    public final String apply(Object item) {
         switch (this.mode) {
             default:
                 return ((InterestType) item).name();

@@ -11,9 +11,9 @@ import android.graphics.drawable.RippleDrawable;
 import com.google.android.material.button.MaterialButton;
 import com.renmelin.easyinterestcalculator.R;
 
-import q1.MaterialShapeDrawable;
-import q1.ShapeAppearanceModel;
-import q1.Shapeable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 import q1.e_2;
 
 public class MaterialButtonHelper {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import e0.l_2;
-import e0.n_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import f0.d_2;
+import e0.l_2;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
 /**
  * Slides an accepted child off screen by its own width and makes it fully transparent.
  */
-public class SwipeDismissCallback implements d_2 {
+public class SwipeDismissCallback implements AccessibilityViewCommand {
 
     public final SwipeDismissBehavior behavior;
 
@@ -24,13 +24,13 @@ public class SwipeDismissCallback implements d_2 {
     }
 
     @Override
-    public boolean a(View child, d_2.a_2 wrapper) {
+    public boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         // If behavior.s(child) is false, the child stays where it is.
         if (!behavior.s(child)) {
             return false;
         } else {
             int rtl;
-            WeakHashMap<View, n_2> viewMap = l_2.a;
+            WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = l_2.a;
             rtl = child.getLayoutDirection() == 1 ? 1:0;
             int coordinateStart = behavior.c;
             // Direction 1 is RTL. With c 0 in RTL or c 1 in LTR, a 300px child moves -300,

@@ -13,7 +13,7 @@ import app.listener.SegmentSelectedListener;
 
 import utils.AppUtils;
 
-import segment.SegmentCheckListener;
+import app.ui.segment.SegmentCheckListener;
 
 public class SegmentView extends LinearLayout {
 

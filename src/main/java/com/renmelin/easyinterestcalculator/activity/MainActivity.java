@@ -13,7 +13,7 @@ import c.c_2;
 import com.google.android.material.tabs.TabLayout;
 import com.renmelin.easyinterestcalculator.R;
 
-import data.UdharDatabase;
+import app.db.ElviroDatabase;
 
 import app.loan.ui.DashboardFragment;
 import app.loan.ui.InterestCalculatorFragment;
@@ -35,7 +35,7 @@ public class MainActivity extends c_2 {
     public static ArrayList<UdharItem> completedItems;
     public TabLayout tabLayout;
     public TabPagerAdapter pagerAdapter;
-    public UdharDatabase database;
+    public ElviroDatabase database;
     public boolean firstResume = true;
     public ViewPager viewPager;
 
@@ -86,8 +86,8 @@ public class MainActivity extends c_2 {
         }
 
         // Opened after the pager is set up, and closed in onDestroy through its helper.
-        this.database = new UdharDatabase(this);
-        database.initialize();
+        this.database = new ElviroDatabase(this);
+        database.open();
     }
 
     @Override
@@ -104,14 +104,14 @@ public class MainActivity extends c_2 {
         if (firstResume) {
             firstResume = false;
         } else {
-            List<UdharItem> allItems = database.loadItems();
+            List<UdharItem> allItems = database.getLoans();
             // New list objects are created on each reload, so a caller holding the old reference
             // keeps stale data.
             activeItems = new ArrayList<>();
             completedItems = new ArrayList<>();
 
             for (UdharItem item : allItems) {
-                if (!item.isCompleted) {
+                if (!item.completed) {
                     activeItems.add(item);
                 } else {
                     completedItems.add(item);

@@ -11,11 +11,11 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import data.UdharDatabase;
+import app.db.ElviroDatabase;
 
 import c.c_2;
 
-import com.google.android.material.datepicker.r;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renmelin.easyinterestcalculator.R;
@@ -23,17 +23,17 @@ import com.renmelin.easyinterestcalculator.util.CustomEditText;
 
 import model.UdharItem;
 
-import enums.InterestType;
+import app.model.InterestType;
 
-import common.InterestUtils;
+import util.InterestUtils;
 
 import utils.AppUtils;
 
-import handler.ButtonClickListener;
-import handler.DatePickerListener;
-import handler.DrawableClickListener;
-import handler.DropdownItemClickListener;
-import handler.InterestTypeLabeler;
+import app.ui.events.ButtonClickListener;
+import app.ui.events.DatePickerListener;
+import app.ui.events.DrawableClickListener;
+import app.ui.events.DropdownItemClickListener;
+import app.ui.events.InterestTypeLabeler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +47,14 @@ public class ManageElviroItemActivity extends c_2 {
 
     public static final int DEFAULT_INDEX = 0;
     public boolean isUpdate, isDirty;
-    public r datePicker;
+    public MaterialDatePicker datePicker;
     public TextInputEditText borrowerNameEditText, amountEditText, rateEditText;
     public AutoCompleteTextView typeDropdown, categoryDropdown, compoundDropdown;
     public Button addButton, updateButton;
     public String interestType = "", interestCategory = "", compoundInterval = "";
     public CustomEditText givenDateEditText, receivedDateEditText, notesEditText;
     public UdharItem item = new UdharItem();
-    public UdharDatabase database;
+    public ElviroDatabase database;
     public TextInputLayout amountLayout, receivedDateLayout, compoundLayout;
 
     @Override
@@ -107,17 +107,17 @@ public class ManageElviroItemActivity extends c_2 {
             interestType = item.interestType;
             // The rate is stored as a string, so it is shown as is without formatting.
             rateEditText.setText(item.interestRate);
-            if (InterestUtils.hasText(item.givenDate)) {
+            if (InterestUtils.isNotEmpty(item.givenDate)) {
                 givenDateEditText.setText(item.givenDate);
             }
-            if (InterestUtils.hasText(item.receivedDate)) {
+            if (InterestUtils.isNotEmpty(item.receivedDate)) {
                 receivedDateEditText.setText(item.receivedDate);
             }
 
             compoundDropdown.setText(item.interestInterval);
             compoundInterval = item.interestInterval;
 
-            if (InterestUtils.hasText(item.notes)) {
+            if (InterestUtils.isNotEmpty(item.notes)) {
                 notesEditText.setText(item.notes);
             }
 
@@ -133,8 +133,8 @@ public class ManageElviroItemActivity extends c_2 {
         // Always hidden, even in update mode, so the received date can't be edited here.
         receivedDateLayout.setVisibility(View.GONE);
 
-        database = new UdharDatabase(this);
-        database.initialize();
+        database = new ElviroDatabase(this);
+        database.open();
 
         // Each watched field re-checks whether the add and update buttons may be enabled.
         borrowerNameEditText.addTextChangedListener(textWatcher);
@@ -147,7 +147,7 @@ public class ManageElviroItemActivity extends c_2 {
         compoundDropdown.addTextChangedListener(textWatcher);
 
         // Dropdown labels come from InterestType in enum order.
-        List<String> types = Stream.of(InterestType.values()).map(InterestTypeLabeler.INSTANCE).collect(Collectors.toList());
+        List<String> types = Stream.of(InterestType.values()).map(InterestTypeLabeler.NAME_MAPPER).collect(Collectors.toList());
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
                 R.layout.list_interest_type_item, types);
@@ -186,11 +186,11 @@ public class ManageElviroItemActivity extends c_2 {
 
         categoryDropdown.setOnItemClickListener(new DropdownItemClickListener(this, 2));
 
-        r.d_2 datePickerBuilder = r.d_2.b();
+        MaterialDatePicker.Builder datePickerBuilder = MaterialDatePicker.Builder.b();
         datePickerBuilder.b = R.style.Widget_AppTheme_MaterialDatePicker;
         datePickerBuilder.e = "SELECT A DATE";
         datePickerBuilder.d = 0;
-        datePicker = datePickerBuilder.a();
+        datePicker = datePickerBuilder.build();
         datePickerBuilder.b = R.style.Widget_AppTheme_MaterialDatePicker;
         // One picker is shared by both date fields.
         datePicker.f0.add(new DatePickerListener(this, 0));
@@ -249,7 +249,7 @@ public class ManageElviroItemActivity extends c_2 {
         item.givenDate = givenDateEditText.getText().toString();
         item.notes = notesEditText.getText().toString();
         if (isUpdate) {
-            database.updateItem(item.id, item);
+            database.updateLoan(item.id, item);
         } else {
             // Interest, total, received date and duration keep whatever values the item already
             // had.
@@ -265,11 +265,11 @@ public class ManageElviroItemActivity extends c_2 {
             values.put("total_duration", item.totalDuration);
             values.put("interest_category", item.interestCategory);
             values.put("interest_interval", item.interestInterval);
-            values.put("is_completed", Boolean.valueOf(item.isCompleted));
+            values.put("is_completed", Boolean.valueOf(item.completed));
             values.put("notes", item.notes);
             // Insert returns the new row id, or -1 on failure, and that value is stored on the
             // item.
-            item.id = database.db.insert("ELVIRO_LIST", null, values);
+            item.id = database.database.insert("ELVIRO_LIST", null, values);
         }
         finish();
     }

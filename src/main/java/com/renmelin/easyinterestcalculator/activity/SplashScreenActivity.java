@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import data.UdharDatabase;
+import app.db.ElviroDatabase;
 
 import c.c_2;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import handler.SplashTimerTask;
+import app.ui.events.SplashTimerTask;
 
 /**
  * Shows a splash screen while it loads saved entries into the shared lists of MainActivity.
@@ -32,7 +32,7 @@ public class SplashScreenActivity extends c_2 {
 
     public ProgressBar progressBar;
 
-    public UdharDatabase database;
+    public ElviroDatabase database;
 
     public Context context;
 
@@ -49,16 +49,16 @@ public class SplashScreenActivity extends c_2 {
         welcomeTextView.setText(Html.fromHtml("Welcome<br>to <br><b>Interest Calculator</b>"));
         context = this;
         this.progressBar = findViewById(R.id.progress_bar);
-        this.database = new UdharDatabase(this);
-        database.initialize();
+        this.database = new ElviroDatabase(this);
+        database.open();
         progressBar.setVisibility(View.VISIBLE);
         // Loaded synchronously on the main thread, so a large table delays the first frame.
-        List<UdharItem> allItems = database.loadItems();
+        List<UdharItem> allItems = database.getLoans();
         MainActivity.activeItems = new ArrayList<>();
         MainActivity.completedItems = new ArrayList<>();
 
         for (UdharItem item : allItems) {
-            if (!item.isCompleted) {
+            if (!item.completed) {
                 MainActivity.activeItems.add(item);
             } else {
                 MainActivity.completedItems.add(item);
