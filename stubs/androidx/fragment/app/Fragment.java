@@ -14,7 +14,10 @@ public class Fragment {
     /** Set by the lifecycle callbacks, as the library's "super was called" flag. */
     public boolean D;
     c_2 host;
+    FragmentManager manager;
     j childManager;
+    /** Kept below resumed, as a pager does with the pages that are not current. */
+    boolean capped;
     View view;
     String tag;
     boolean added;

@@ -43,6 +43,7 @@ public abstract class FragmentManager {
         }
         fragment.tag = tag;
         fragment.host = host;
+        fragment.manager = this;
         fragment.added = true;
         if (fragment.view == null) {
             fragment.childManager = new j(host, fragment);
@@ -52,9 +53,15 @@ public abstract class FragmentManager {
         } else if (fragment.view.getParent() == null) {
             container.addView(fragment.view);
         }
-        if (host.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+        if (canResume(fragment)) {
             fragment.N();
         }
+    }
+
+    final boolean canResume(Fragment fragment) {
+        return !fragment.capped && (parent == null
+                ? host.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)
+                : parent.manager.canResume(parent));
     }
 
     final void setShown(Fragment fragment, boolean shown) {
@@ -63,8 +70,10 @@ public abstract class FragmentManager {
 
     public final void dispatchResume() {
         for (Fragment fragment : new ArrayList<>(fragments)) {
-            fragment.N();
-            fragment.childManager.dispatchResume();
+            if (!fragment.capped) {
+                fragment.N();
+                fragment.childManager.dispatchResume();
+            }
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentPagerAdapter under its shrunk name: feeds a real ViewPager with fragments' views.
+// Stand-in for AndroidX FragmentPagerAdapter under its shrunk name: feeds a real ViewPager with fragments' views; behavior 1 resumes only the current page.
 package androidx.fragment.app;
 
 import android.view.View;
@@ -8,9 +8,12 @@ import androidx.viewpager.widget.PagerAdapter;
 
 public abstract class p_2 extends PagerAdapter {
     final FragmentManager manager;
+    final int behavior;
+    Fragment current;
 
     public p_2(FragmentManager manager, int behavior) {
         this.manager = manager;
+        this.behavior = behavior;
     }
 
     public abstract Fragment getItem(int position);
@@ -26,8 +29,25 @@ public abstract class p_2 extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = getItem(position);
+        fragment.capped = behavior == 1 && fragment != current;
         manager.add(fragment, container, "android:switcher:" + container.getId() + ":" + position);
         return fragment;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        if (fragment != current) {
+            if (current != null) {
+                current.capped = behavior == 1;
+            }
+            fragment.capped = false;
+            current = fragment;
+            if (fragment.view != null && manager.canResume(fragment)) {
+                fragment.N();
+                fragment.childManager.dispatchResume();
+            }
+        }
     }
 
     @Override

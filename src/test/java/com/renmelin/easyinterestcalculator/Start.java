@@ -45,6 +45,7 @@ public class Start {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         TabLayout tabs = main.get().tabLayout;
         for (int i = 0; i < tabs.getTabCount(); i++) {
+            System.out.println("tab " + i + ": " + main.get().pagerAdapter.getPageTitle(i));
             tabs.g(i).g.performClick();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             screenshot(main.get(), "target/main-tab" + i + ".png");
