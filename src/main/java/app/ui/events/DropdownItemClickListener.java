@@ -31,9 +31,8 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // A non-String item is ignored: the field keeps its old value and no refresh runs.
                 if (item instanceof String) {
                     String selectedValue = (String) item;
-                    // Interest type only stores the value. No button refresh follows, unlike the
-                    // other modes.
                     localActivity.interestType = selectedValue;
+                    localActivity.refreshButtonStates();
                 }
                 return;
             case 1:

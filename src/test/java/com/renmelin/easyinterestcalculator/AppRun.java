@@ -42,6 +42,7 @@ public final class AppRun {
     /** Picks a dropdown entry the way a tap on the list does. */
     public static void pick(AutoCompleteTextView dropdown, int position) {
         dropdown.performClick();
+        idle();
         dropdown.setListSelection(position);
         dropdown.performCompletion();
         idle();

@@ -249,6 +249,9 @@ public class ManageElviroItemActivity extends c_2 {
         item.givenDate = givenDateEditText.getText().toString();
         item.notes = notesEditText.getText().toString();
         if (isUpdate) {
+            // Interest worked out for the old values no longer holds.
+            item.interestAmount = 0;
+            item.totalAmount = 0;
             database.updateLoan(item.id, item);
         } else {
             // Interest, total, received date and duration keep whatever values the item already
