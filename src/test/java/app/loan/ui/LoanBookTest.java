@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -56,21 +55,6 @@ public class LoanBookTest {
 
     private static String money(double value) {
         return new DecimalFormat("0.##").format(value);
-    }
-
-    private static void seed(String name, int amount, String rate, String given, String received) {
-        ElviroDatabase db = new ElviroDatabase(RuntimeEnvironment.getApplication()).open();
-        ContentValues values = new ContentValues();
-        values.put("borrower_name", name);
-        values.put("principal_amount", amount);
-        values.put("interest_type", "Percentage");
-        values.put("interest_rate", rate);
-        values.put("interest_category", "Simple Interest");
-        values.put("given_date", given);
-        values.put("received_date", received);
-        values.put("is_completed", received != null);
-        db.database.insert("ELVIRO_LIST", null, values);
-        db.helper.close();
     }
 
     private static List<UdharItem> stored() {
@@ -186,8 +170,8 @@ public class LoanBookTest {
 
     @Test
     public void updatingAnEntryChangesItsRowStoreAndTotals() throws Exception {
-        seed("Asha", 1000, "12", YEAR_AGO, null);
-        seed("Ravi", 2000, "6", YEAR_AGO, null);
+        AppRun.seed("Asha", 1000, "12", YEAR_AGO, null);
+        AppRun.seed("Ravi", 2000, "6", YEAR_AGO, null);
         openBook();
         click(options(rows(book.ongoingFragment.recyclerView).get(0)), R.id.updateTV);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -211,8 +195,8 @@ public class LoanBookTest {
 
     @Test
     public void completingAnEntryMovesItToCompletedWithInterestToItsReceivedDate() throws Exception {
-        seed("Asha", 1000, "12", "01/01/2023", null);
-        seed("Ravi", 2000, "6", YEAR_AGO, null);
+        AppRun.seed("Asha", 1000, "12", "01/01/2023", null);
+        AppRun.seed("Ravi", 2000, "6", YEAR_AGO, null);
         openBook();
         click(options(rows(book.ongoingFragment.recyclerView).get(0)), R.id.completeTV);
         AppRun.pickDate(2024, 7, 1);
@@ -241,9 +225,9 @@ public class LoanBookTest {
 
     @Test
     public void deletingAskedAndConfirmedRemovesOngoingAndCompletedEntries() throws Exception {
-        seed("Asha", 1000, "12", YEAR_AGO, null);
-        seed("Ravi", 2000, "6", YEAR_AGO, null);
-        seed("Meena", 500, "12", "01/01/2023", "01/07/2024");
+        AppRun.seed("Asha", 1000, "12", YEAR_AGO, null);
+        AppRun.seed("Ravi", 2000, "6", YEAR_AGO, null);
+        AppRun.seed("Meena", 500, "12", "01/01/2023", "01/07/2024");
         openBook();
         click(options(rows(book.ongoingFragment.recyclerView).get(0)), R.id.deleteTV);
         click(ShadowDialog.getLatestDialog(), R.id.negative_button);
@@ -270,7 +254,7 @@ public class LoanBookTest {
 
     @Test
     public void sharingSendsTheEntryAsText() throws Exception {
-        seed("Asha", 1000, "12", YEAR_AGO, null);
+        AppRun.seed("Asha", 1000, "12", YEAR_AGO, null);
         openBook();
         click(options(rows(book.ongoingFragment.recyclerView).get(0)), R.id.shareTV);
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -291,8 +275,8 @@ public class LoanBookTest {
     public void dashboardCountsAFutureEntryInGivenButNotInInterest() throws Exception {
         Calendar nextMonth = Calendar.getInstance();
         nextMonth.add(Calendar.MONTH, 1);
-        seed("Asha", 1000, "12", YEAR_AGO, null);
-        seed("Kiran", 500, "12", new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(nextMonth.getTime()), null);
+        AppRun.seed("Asha", 1000, "12", YEAR_AGO, null);
+        AppRun.seed("Kiran", 500, "12", new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT).format(nextMonth.getTime()), null);
         controller = AppRun.start();
         main = controller.get();
         assertDashboard(1500, interest(1000, 12));

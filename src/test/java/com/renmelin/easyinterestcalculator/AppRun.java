@@ -3,6 +3,7 @@ package com.renmelin.easyinterestcalculator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,10 +12,13 @@ import android.view.MotionEvent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
+import app.db.ElviroDatabase;
+
 import com.renmelin.easyinterestcalculator.activity.MainActivity;
 import com.renmelin.easyinterestcalculator.activity.SplashScreenActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,5 +67,21 @@ public final class AppRun {
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /** Saves an entry as the app's database holds it; a received date marks it completed. */
+    public static void seed(String name, int amount, String rate, String given, String received) {
+        ElviroDatabase db = new ElviroDatabase(RuntimeEnvironment.getApplication()).open();
+        ContentValues values = new ContentValues();
+        values.put("borrower_name", name);
+        values.put("principal_amount", amount);
+        values.put("interest_type", "Percentage");
+        values.put("interest_rate", rate);
+        values.put("interest_category", "Simple Interest");
+        values.put("given_date", given);
+        values.put("received_date", received);
+        values.put("is_completed", received != null);
+        db.database.insert("ELVIRO_LIST", null, values);
+        db.helper.close();
     }
 }

@@ -3,11 +3,9 @@ package com.renmelin.easyinterestcalculator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.view.View;
 import android.widget.TextView;
 
-import app.db.ElviroDatabase;
 import app.loan.ui.DashboardFragment;
 
 import com.renmelin.easyinterestcalculator.activity.MainActivity;
@@ -15,26 +13,14 @@ import com.renmelin.easyinterestcalculator.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
     public void startSplitsSavedEntriesAndOpensTheThreeTabs() throws Exception {
-        ElviroDatabase db = new ElviroDatabase(RuntimeEnvironment.getApplication()).open();
-        for (String name : new String[] {"Asha", "Ravi"}) {
-            ContentValues values = new ContentValues();
-            values.put("borrower_name", name);
-            values.put("principal_amount", 1000);
-            values.put("interest_type", "Percentage");
-            values.put("interest_rate", "12");
-            values.put("interest_category", "Simple Interest");
-            values.put("given_date", "01/01/2024");
-            values.put("is_completed", name.equals("Ravi"));
-            db.database.insert("ELVIRO_LIST", null, values);
-        }
-        db.helper.close();
+        AppRun.seed("Asha", 1000, "12", "01/01/2024", null);
+        AppRun.seed("Ravi", 1000, "12", "01/01/2024", "01/06/2024");
 
         MainActivity main = AppRun.start().get();
 
