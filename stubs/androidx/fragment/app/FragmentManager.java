@@ -71,10 +71,15 @@ public abstract class FragmentManager {
     public final void dispatchResume() {
         for (Fragment fragment : new ArrayList<>(fragments)) {
             if (!fragment.capped) {
-                fragment.N();
-                fragment.childManager.dispatchResume();
+                resume(fragment);
             }
         }
+    }
+
+    /** Resumes the fragment, then the fragments it holds. */
+    final void resume(Fragment fragment) {
+        fragment.N();
+        fragment.childManager.dispatchResume();
     }
 
     public final void dispatchDestroyView() {

@@ -43,9 +43,8 @@ public abstract class p_2 extends PagerAdapter {
             }
             fragment.capped = false;
             current = fragment;
-            if (fragment.view != null && manager.canResume(fragment)) {
-                fragment.N();
-                fragment.childManager.dispatchResume();
+            if (manager.canResume(fragment)) {
+                manager.resume(fragment);
             }
         }
     }
