@@ -58,6 +58,8 @@ public class ElviroDatabase {
 				item.notes = c.getString(13);
 				list.add(item);
 			}
+		}
+		if (c != null) {
 			c.close();
 		}
 		return list;

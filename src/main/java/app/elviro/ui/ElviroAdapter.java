@@ -123,20 +123,15 @@ public class ElviroAdapter extends RecyclerView.Adapter {
                     .setText(context.getString(R.string.status_text, status));
             viewHolder.interestAmount.setVisibility(View.VISIBLE);
             viewHolder.totalAmount.setVisibility(View.VISIBLE);
-            // Received items show the stored amounts; a stored value of 0 leaves the text from a
-            // recycled row in place.
+            // Received items show the stored amounts, 0 included.
             if (item.completed) {
                 // If payment is received, we stored its calculated interest amount
-                if (item.interestAmount != 0) {
-                    final String interestAmount = df.format(item.interestAmount);
-                    viewHolder.interestAmount.setText(context.
-                            getResources().getString(R.string.interest_received_is, interestAmount));
-                }
-                if (item.totalAmount != 0) {
-                    final String totalAmount = df.format(item.totalAmount);
-                    viewHolder.totalAmount.setText(context.getResources()
-                            .getString(R.string.total_amount_received_is, totalAmount));
-                }
+                final String interestAmount = df.format(item.interestAmount);
+                viewHolder.interestAmount.setText(context.
+                        getResources().getString(R.string.interest_received_is, interestAmount));
+                final String totalAmount = df.format(item.totalAmount);
+                viewHolder.totalAmount.setText(context.getResources()
+                        .getString(R.string.total_amount_received_is, totalAmount));
             } else {
                 // If not, calculate it again for current date
                 final double InterestAmount = InterestUtils.calculateInterest(item, false);

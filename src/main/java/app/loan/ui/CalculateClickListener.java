@@ -34,10 +34,15 @@ public final class CalculateClickListener implements View.OnClickListener {
             case 0: {
                 final InterestCalculatorFragment fragment = this.form;
                      {
-                        // The amount is read as an int, so an empty or decimal entry throws
-                        // NumberFormatException here.
-                        final int amount = Integer.parseInt(fragment.amountEt.getText().toString());
-                        float interestRate = Float.parseFloat(fragment.interestRateEt.getText().toString());
+                        // An amount or rate that is not a number, such as ".", is refused.
+                        final double amount;
+                        float interestRate;
+                        try {
+                            amount = Double.parseDouble(fragment.amountEt.getText().toString());
+                            interestRate = Float.parseFloat(fragment.interestRateEt.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // A rate given in Rupees is treated as monthly and multiplied by 12; for
                         // example, 2 becomes 24 before the interest is computed.
                         if ("Rupees".equalsIgnoreCase(fragment.selectedInterestType))
@@ -53,13 +58,13 @@ public final class CalculateClickListener implements View.OnClickListener {
                             time[1] = InterestUtils.isValidNumber(fragment.monthsEt.getText().toString()) ? Integer.parseInt(fragment.monthsEt.getText().toString()) : 0;
                             time[2] = InterestUtils.isValidNumber(fragment.daysEt.getText().toString()) ? Integer.parseInt(fragment.daysEt.getText().toString()) : 0;
                         } else {
-                            // If a date fails to parse the error is only logged and time stays at
-                            // zero, so the interest comes out as zero.
+                            // A date that fails to parse is logged and the calculation refused.
                             try {
                                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
                                 time = InterestUtils.calculateDuration(format.parse(givenDate), format.parse(receiveDate));
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                return;
                             }
                         }
 

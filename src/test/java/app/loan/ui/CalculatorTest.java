@@ -2,6 +2,7 @@ package app.loan.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,25 @@ public class CalculatorTest {
         }
         assertEquals("", form.amountTil.getHelperText().toString());
         assertFalse(form.calculateButton.isEnabled());
+    }
+
+    @Test
+    public void refusesARateThatIsNoNumberAndKeepsTheFractionOfTheAmount() throws Exception {
+        MainActivity main = AppRun.start().get();
+        InterestCalculatorFragment form = (InterestCalculatorFragment) main.pagerAdapter.getItem(0);
+        form.amountEt.setText("1000.5");
+        form.interestRateEt.setText(".");
+        AppRun.pick(form.interestTypeActv, 1);
+        AppRun.pick(form.categoryActv, 0);
+        form.yearsEt.setText("1");
+        form.calculateButton.performClick();
+        AppRun.idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        form.interestRateEt.setText("12");
+        Dialog result = calculate(form);
+        assertEquals("Principal Amount : 1000.5", text(result, R.id.principal_amount_tv));
+        assertEquals("Interest Amount : 120.06", text(result, R.id.interest_amount_tv));
     }
 
     private static Dialog calculate(InterestCalculatorFragment form) {

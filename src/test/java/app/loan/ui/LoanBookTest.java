@@ -170,7 +170,7 @@ public class LoanBookTest {
 
     @Test
     public void updatingAnEntryChangesItsRowStoreAndTotals() throws Exception {
-        AppRun.seed("Asha", 1000, "12", YEAR_AGO, null);
+        AppRun.seed("Asha", 1000.5, "12", YEAR_AGO, null);
         AppRun.seed("Ravi", 2000, "6", YEAR_AGO, null);
         openBook();
         click(options(rows(book.ongoingFragment.recyclerView).get(0)), R.id.updateTV);
@@ -178,7 +178,7 @@ public class LoanBookTest {
         assertTrue(intent.getBooleanExtra("update", false));
         assertEquals("Asha", ((UdharItem) intent.getSerializableExtra("elviroItem")).borrowerName);
         ManageElviroItemActivity form = Robolectric.buildActivity(ManageElviroItemActivity.class, intent).setup().get();
-        assertEquals("1000", form.amountEditText.getText().toString());
+        assertEquals("1000.5", form.amountEditText.getText().toString());
         form.amountEditText.setText("3000");
         form.updateButton.performClick();
         assertTrue(form.isFinishing());
@@ -197,8 +197,11 @@ public class LoanBookTest {
     public void completingAnEntryMovesItToCompletedWithInterestToItsReceivedDate() throws Exception {
         AppRun.seed("Asha", 1000, "12", "01/01/2023", null);
         AppRun.seed("Ravi", 2000, "6", YEAR_AGO, null);
+        AppRun.seed("Meena", 500, "0", "01/01/2023", null);
         openBook();
         click(options(rows(book.ongoingFragment.recyclerView).get(0)), R.id.completeTV);
+        AppRun.pickDate(2024, 7, 1);
+        click(options(rows(book.ongoingFragment.recyclerView).get(1)), R.id.completeTV);
         AppRun.pickDate(2024, 7, 1);
 
         List<ElviroAdapter.ViewHolder> rows = rows(book.ongoingFragment.recyclerView);
@@ -215,11 +218,16 @@ public class LoanBookTest {
         AppRun.idle();
         assertEquals(View.GONE, ((View) book.ongoingFragment.recyclerView.getParent()).getVisibility());
         rows = rows(book.completedFragment.recyclerView);
-        assertEquals(1, rows.size());
+        assertEquals(2, rows.size());
         assertEquals("Asha", text(rows.get(0).borrowerName));
         assertEquals("Status : Completed On 01 Jul 2024", text(rows.get(0).status));
         assertEquals("Interest Received : 180", text(rows.get(0).interestAmount));
         assertEquals("Total Amount Received : 1180", text(rows.get(0).totalAmount));
+        // A row recycled for the interest-free entry shows that entry's amounts.
+        book.completedFragment.adapter.onBindViewHolder(rows.get(0), 1);
+        assertEquals("Meena", text(rows.get(0).borrowerName));
+        assertEquals("Interest Received : 0", text(rows.get(0).interestAmount));
+        assertEquals("Total Amount Received : 500", text(rows.get(0).totalAmount));
         assertDashboard(2000, interest(2000, 6));
     }
 

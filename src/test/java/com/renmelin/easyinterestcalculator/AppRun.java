@@ -70,7 +70,7 @@ public final class AppRun {
     }
 
     /** Saves an entry as the app's database holds it; a received date marks it completed. */
-    public static void seed(String name, int amount, String rate, String given, String received) {
+    public static void seed(String name, double amount, String rate, String given, String received) {
         ElviroDatabase db = new ElviroDatabase(RuntimeEnvironment.getApplication()).open();
         ContentValues values = new ContentValues();
         values.put("borrower_name", name);

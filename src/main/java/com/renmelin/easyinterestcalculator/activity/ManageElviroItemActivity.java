@@ -35,6 +35,7 @@ import app.ui.events.DrawableClickListener;
 import app.ui.events.DropdownItemClickListener;
 import app.ui.events.InterestTypeLabeler;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -99,8 +100,8 @@ public class ManageElviroItemActivity extends c_2 {
             titleLayout.setText(getResources().getString(R.string.update_item));
 
             borrowerNameEditText.setText(item.borrowerName);
-            // The cast to int drops any fractional part of the stored amount in the field.
-            amountEditText.setText(String.valueOf((int) item.principalAmount));
+            // Shown as the list shows it, with up to two decimals, for example 1000.5.
+            amountEditText.setText(new DecimalFormat("0.##").format(item.principalAmount));
             categoryDropdown.setText(item.interestCategory);
             interestCategory = item.interestCategory;
             typeDropdown.setText(item.interestType);
@@ -208,6 +209,13 @@ public class ManageElviroItemActivity extends c_2 {
 
         findViewById(R.id.back_iv).setOnClickListener(new ButtonClickListener(this, 2));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Closes this activity's own database helper.
+        database.helper.close();
+        super.onDestroy();
     }
 
     public final TextWatcher textWatcher = new TextWatcher() {

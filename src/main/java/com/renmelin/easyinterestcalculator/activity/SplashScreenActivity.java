@@ -36,6 +36,8 @@ public class SplashScreenActivity extends c_2 {
 
     public Context context;
 
+    public Timer timer;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Must be set before super.onCreate and setContentView, because window features can't
@@ -65,8 +67,8 @@ public class SplashScreenActivity extends c_2 {
             }
         }
         // After two seconds SplashTimerTask runs on the timer's background thread.
-        Timer t = new Timer();
-        t.schedule(new SplashTimerTask(this), 2 * 1000);
+        timer = new Timer();
+        timer.schedule(new SplashTimerTask(this), 2 * 1000);
     }
 
     @Override
@@ -74,6 +76,8 @@ public class SplashScreenActivity extends c_2 {
         progressBar.setVisibility(View.GONE);
         // Closes this activity's own database helper.
         database.helper.close();
+        // Ends the timer's thread, and a launch still pending.
+        timer.cancel();
         super.onDestroy();
     }
 }
