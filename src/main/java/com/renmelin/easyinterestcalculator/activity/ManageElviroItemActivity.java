@@ -36,8 +36,10 @@ import app.ui.events.DropdownItemClickListener;
 import app.ui.events.InterestTypeLabeler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -100,8 +102,10 @@ public class ManageElviroItemActivity extends c_2 {
             titleLayout.setText(getResources().getString(R.string.update_item));
 
             borrowerNameEditText.setText(item.borrowerName);
-            // Shown as the list shows it, with up to two decimals, for example 1000.5.
-            amountEditText.setText(new DecimalFormat("0.##").format(item.principalAmount));
+            // Up to two decimals, for example 1000.5; Locale.ENGLISH keeps the '.' that saveItem's
+            // parseFloat reads back, as ReceivedDateListener does.
+            amountEditText.setText(new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH))
+                    .format(item.principalAmount));
             categoryDropdown.setText(item.interestCategory);
             interestCategory = item.interestCategory;
             typeDropdown.setText(item.interestType);
