@@ -84,8 +84,6 @@ public final class OptionActionListener implements View.OnClickListener {
                 builder.b = R.style.Widget_AppTheme_MaterialDatePicker;
                 builder.e = "SELECT RECEIVED DATE";
                 builder.d = 0;
-                // This repeats the style assignment above and has no further effect.
-                builder.b = R.style.Widget_AppTheme_MaterialDatePicker;
                 final a_2.b constraintsBuilder = new a_2.b();
                 // If the given date fails to parse, the boundary stays 0 and the validator is
                 // built with the epoch.

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.renmelin.easyinterestcalculator.activity.ManageElviroItemActivity;
 
-import java.util.Objects;
-
 /**
  * Click listener shared by several screens; {@code kind} selects the action.
  */
@@ -30,7 +28,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0: {
                 final DashboardFragment fragment = (DashboardFragment) owner;
                      {
-                        Objects.requireNonNull(fragment);
                         fragment.g0(new Intent(fragment.m(), ManageElviroItemActivity.class));
                     }
                 return;
@@ -40,7 +37,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // the cast.
                 final Dialog dialog = (Dialog) owner;
                      {
-                        final int DEFAULT_VALUE = InterestCalculatorFragment.DEFAULT_VALUE;
                         dialog.dismiss();
                     }
                 return;
@@ -48,8 +44,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             default: {
                 final ElviroListFragment fragment = (ElviroListFragment) owner;
                      {
-                        Objects.requireNonNull(fragment);
-                        final int DEFAULT_VALUE = ElviroListFragment.DEFAULT_VALUE;
                         fragment.g0(new Intent(fragment.m(), ManageElviroItemActivity.class));
                     }
                 return;

@@ -17,8 +17,6 @@ import app.ui.events.DrawableClickListener;
  */
 public class ElviroBookFragment extends Fragment {
 
-        public static final int DEFAULT_VALUE = 0;
-
             public ElviroListFragment ongoingFragment;
             public CompletedItemsFragment completedFragment;
 

@@ -38,7 +38,6 @@ public class ElviroListFragment extends Fragment implements ElviroItemListener{
     public ProgressBar progressBar;
 
     public ElviroDatabase database;
-    public static final int DEFAULT_VALUE = 0;
 
     public ElviroListFragment() {
         super();

@@ -37,7 +37,6 @@ import java.util.stream.Stream;
  * of dates; Calculate stays disabled until the visible inputs are filled in.
  */
 public class InterestCalculatorFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
     private static final String MATERIAL_DATE_PICKER = "MATERIAL_DATE_PICKER";
 
     public TextInputEditText amountEt, interestRateEt, yearsEt, monthsEt, daysEt;

@@ -3,8 +3,6 @@ package app.loan.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.util.Objects;
-
 /**
  * Item click listener for the calculator's drop-downs; {@code kind} selects which value is updated.
  */
@@ -40,7 +38,6 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
             case 1: {
                 final InterestCalculatorFragment fragment = this.form;
                      {
-                        Objects.requireNonNull(fragment);
                         Object item = adapterView.getItemAtPosition(position);
                         if (item instanceof String) {
                             fragment.selectedCategory = (String) item;
@@ -58,7 +55,6 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
             default: {
                 final InterestCalculatorFragment fragment = this.form;
                      {
-                        Objects.requireNonNull(fragment);
                         Object item = adapterView.getItemAtPosition(position);
                         if (item instanceof String) {
                             fragment.selectedCompoundInterval = (String) item;

@@ -5,8 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
-import java.util.Objects;
-
 /**
  * Like BottomBarAnimatorListener, but clears bar.P. onAnimationEnd also follows a cancel, so P is
  * reset either way.
@@ -21,9 +19,7 @@ public class BottomBarEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator a) {
         BottomAppBar.w(bar);
-        BottomAppBar obj = bar;
-        Objects.requireNonNull(obj);
-        obj.P = null;
+        bar.P = null;
     }
 
     @Override

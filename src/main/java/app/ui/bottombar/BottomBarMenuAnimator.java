@@ -7,8 +7,6 @@ import android.widget.ActionMenuView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
-import java.util.Objects;
-
 /**
  * Applies the menu translation when the animation ends, unless it was cancelled.
  */
@@ -41,27 +39,20 @@ public class BottomBarMenuAnimator extends AnimatorListenerAdapter {
         // Cancel is followed by onAnimationEnd, and this return turns that call into a no-op.
         if (cancelled) return;
 
-        BottomAppBar inst = bar;
-        int lastMode = inst.U;
+        int lastMode = bar.U;
         boolean changed = lastMode != 0;
         // A non-zero U is consumed: set back to 0, the menu cleared, then passed to n.
         if (lastMode != 0) {
-            inst.U = 0;
-            inst.getMenu().clear();
-            inst.n(lastMode);
+            bar.U = 0;
+            bar.getMenu().clear();
+            bar.n(lastMode);
         }
 
-        BottomAppBar obj = bar;
-        ActionMenuView view = menuView;
-        int flag = mode;
-        boolean toAnA = animate;
-        Objects.requireNonNull(obj);
-
-        MenuTranslationRunnable refresher = new MenuTranslationRunnable(obj, view, flag, toAnA);
+        MenuTranslationRunnable refresher = new MenuTranslationRunnable(bar, menuView, mode, animate);
 
         // After a rebuild the translation is posted to the view, otherwise it is applied at once.
         if (changed) {
-            view.post(refresher);
+            menuView.post(refresher);
         } else {
             refresher.run();
         }

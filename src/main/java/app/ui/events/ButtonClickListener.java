@@ -20,22 +20,15 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ManageElviroItemActivity localActivity;
         switch (this.mode) {
             case 0:
-                localActivity = this.activity;
-                int DEFAULT_INDEX = ManageElviroItemActivity.DEFAULT_INDEX;
-                localActivity.saveItem(false);
+                activity.saveItem(false);
                 return;
             case 1:
-                localActivity = this.activity;
-                DEFAULT_INDEX = ManageElviroItemActivity.DEFAULT_INDEX;
-                localActivity.saveItem(true);
+                activity.saveItem(true);
                 return;
             default:
-                localActivity = this.activity;
-                DEFAULT_INDEX = ManageElviroItemActivity.DEFAULT_INDEX;
-                localActivity.finish();
+                activity.finish();
         }
     }
 }

@@ -10,7 +10,6 @@ import com.renmelin.easyinterestcalculator.activity.ManageElviroItemActivity;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Objects;
 import java.util.TimeZone;
 
 /**
@@ -32,8 +31,6 @@ public final class DatePickerListener implements t {
         switch (this.mode) {
             case 0:
                 ManageElviroItemActivity activity = (ManageElviroItemActivity) this.owner;
-                int FLAGS = ManageElviroItemActivity.DEFAULT_INDEX;
-                Objects.requireNonNull(activity);
                 // Calendar and formatter both use UTC, so the text does not depend on the device
                 // zone. 0 ms becomes 01/01/1970.
                 Calendar calendarInstance = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
@@ -44,7 +41,7 @@ public final class DatePickerListener implements t {
                 formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String formattedDate = formatter.format(calendarInstance.getTime());
 
-                EditText targetField = null;
+                EditText targetField;
                 // isDirty picks the field: true fills givenDate, false fills receivedDate. The
                 // model and the EditText get the same string.
                 if (activity.isDirty) {
@@ -58,8 +55,6 @@ public final class DatePickerListener implements t {
                 return;
             default:
                 InterestCalculatorFragment fragment = (InterestCalculatorFragment) owner;
-                int DEFAULT_VALUE = InterestCalculatorFragment.DEFAULT_VALUE;
-                Objects.requireNonNull(fragment);
                 Calendar calInstance = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 calInstance.setTimeInMillis((Long) selection);
 

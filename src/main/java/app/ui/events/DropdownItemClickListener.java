@@ -5,8 +5,6 @@ import android.widget.AdapterView;
 
 import com.renmelin.easyinterestcalculator.activity.ManageElviroItemActivity;
 
-import java.util.Objects;
-
 /**
  * One class serves three dropdowns. Mode 0 sets interestType, 1 sets compoundInterval and any
  * other mode sets interestCategory.
@@ -25,36 +23,27 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView<?> parent, View viewObj, int index, long itemId) {
         switch (this.mode) {
             case 0:
-                ManageElviroItemActivity localActivity = this.activity;
-                Objects.requireNonNull(localActivity);
                 Object item = parent.getItemAtPosition(index);
                 // A non-String item is ignored: the field keeps its old value and no refresh runs.
                 if (item instanceof String) {
-                    String selectedValue = (String) item;
-                    localActivity.interestType = selectedValue;
-                    localActivity.refreshButtonStates();
+                    activity.interestType = (String) item;
+                    activity.refreshButtonStates();
                 }
                 return;
             case 1:
-                localActivity = this.activity;
-                Objects.requireNonNull(localActivity);
                 item = parent.getItemAtPosition(index);
                 if (item instanceof String) {
-                    String intervalValue = (String) item;
-                    localActivity.compoundInterval = intervalValue;
-                    localActivity.refreshButtonStates();
+                    activity.compoundInterval = (String) item;
+                    activity.refreshButtonStates();
                 }
                 return;
             default:
-                localActivity = this.activity;
-                Objects.requireNonNull(localActivity);
                 item = parent.getItemAtPosition(index);
                 if (item instanceof String) {
-                    String categoryValue = (String) item;
                     // The category is assigned before both refresh calls run.
-                    localActivity.interestCategory = categoryValue;
-                    localActivity.updateCompoundVisibility();
-                    localActivity.refreshButtonStates();
+                    activity.interestCategory = (String) item;
+                    activity.updateCompoundVisibility();
+                    activity.refreshButtonStates();
                 }
         }
     }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import com.renmelin.easyinterestcalculator.activity.MainActivity;
 import com.renmelin.easyinterestcalculator.activity.SplashScreenActivity;
 
-import java.util.Objects;
-
 /**
  * Opens MainActivity, then finishes the splash activity so Back does not return to it. It must run
  * on the UI thread.
@@ -21,10 +19,7 @@ public final class MainLauncher implements Runnable {
 
     @Override
     public final void run() {
-        SplashScreenActivity localActivity = this.activity;
-        int FLAGS = SplashScreenActivity.DEFAULT_FLAGS;
-        Objects.requireNonNull(localActivity);
-        localActivity.startActivity(new Intent(localActivity.context, MainActivity.class));
-        localActivity.finish();
+        activity.startActivity(new Intent(activity.context, MainActivity.class));
+        activity.finish();
     }
 }

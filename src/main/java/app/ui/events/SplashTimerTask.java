@@ -2,7 +2,6 @@ package app.ui.events;
 
 import com.renmelin.easyinterestcalculator.activity.SplashScreenActivity;
 
-import java.util.Objects;
 import java.util.TimerTask;
 
 /**
@@ -16,9 +15,6 @@ public class SplashTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        SplashScreenActivity localActivity = this.activity;
-        int FLAGS = SplashScreenActivity.DEFAULT_FLAGS;
-        Objects.requireNonNull(localActivity);
-        localActivity.runOnUiThread(new MainLauncher(activity));
+        activity.runOnUiThread(new MainLauncher(activity));
     }
 }

@@ -95,7 +95,6 @@ public class MaterialButtonHelper {
      * to the button outline.
      */
     public final void updateBackground() {
-        MaterialButton materialButton = this.button;
         MaterialShapeDrawable newMaterialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         newMaterialShapeDrawable.n(this.button.getContext());
         newMaterialShapeDrawable.setTintList(this.backgroundTint);
@@ -110,7 +109,7 @@ public class MaterialButtonHelper {
         MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         this.maskDrawable = maskDrawable;
         maskDrawable.setTint(-1);
-        android.content.res.ColorStateList rippleColor = o1.a_2.b(this.rippleColor);
+        ColorStateList rippleColor = o1.a_2.b(this.rippleColor);
         // Order matters: index 0 is the transparent stroke layer and index 1 is the tinted fill,
         // which is what getDrawableLayer relies on.
         Drawable[] drawables = {newMaterialShapeDrawable2, newMaterialShapeDrawable};
@@ -118,7 +117,7 @@ public class MaterialButtonHelper {
         // The inset is applied to the drawable rather than the view, so the touch area keeps its
         // full size while the visible shape shrinks by the four insets.
         this.layerDrawable = new RippleDrawable(rippleColor, new InsetDrawable(new LayerDrawable(drawables), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.maskDrawable);
-        materialButton.setInternalBackground(this.layerDrawable);
+        this.button.setInternalBackground(this.layerDrawable);
         MaterialShapeDrawable backgroundDrawable = this.getBackgroundDrawable();
         if (backgroundDrawable != null) {
             backgroundDrawable.p(this.elevation);

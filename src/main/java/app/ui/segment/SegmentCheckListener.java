@@ -38,15 +38,13 @@ public final class SegmentCheckListener implements RadioGroup.OnCheckedChangeLis
                     return;
                 }
 
-                int selectedId = checkedId;
-
                 // The checked option goes first to highlightOptions. The listener must be a
                 // DrawableClickListener or the cast fails. Ids other than optionA and optionB are
                 // ignored.
-                if (selectedId == R.id.optionA) {
+                if (checkedId == R.id.optionA) {
                     segmentView.highlightOptions(segmentView.optionAView, segmentView.optionBView);
                     ((DrawableClickListener) segmentView.segmentListener).showTab(0);
-                } else if (selectedId == R.id.optionB) {
+                } else if (checkedId == R.id.optionB) {
                     ((DrawableClickListener) listener).showTab(1);
                     segmentView.highlightOptions(segmentView.optionBView, segmentView.optionAView);
                 }

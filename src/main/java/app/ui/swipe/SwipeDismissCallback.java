@@ -4,13 +4,7 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
-
-import e0.l_2;
-
-import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * Slides an accepted child off screen by its own width and makes it fully transparent.
@@ -29,18 +23,13 @@ public class SwipeDismissCallback implements AccessibilityViewCommand {
         if (!behavior.s(child)) {
             return false;
         } else {
-            int rtl;
-            WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = l_2.a;
-            rtl = child.getLayoutDirection() == 1 ? 1:0;
+            boolean rtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int coordinateStart = behavior.c;
-            // Direction 1 is RTL. With c 0 in RTL or c 1 in LTR, a 300px child moves -300,
-            // otherwise +300.
-            boolean matchStart = (coordinateStart == 0 && rtl != 0) || (coordinateStart == 1 && rtl == 0);
+            // With c 0 in RTL or c 1 in LTR, a 300px child moves -300, otherwise +300.
+            boolean matchStart = (coordinateStart == 0 && rtl) || (coordinateStart == 1 && !rtl);
             int width = child.getWidth();
             child.offsetLeftAndRight(matchStart ? -width : width);
             child.setAlpha(0.0F);
-            SwipeDismissBehavior res = behavior;
-            Objects.requireNonNull(res);
             return true;
         }
     }

@@ -1,7 +1,6 @@
 package com.renmelin.easyinterestcalculator.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.z0_2;
 import androidx.viewpager.widget.ViewPager;
@@ -128,8 +127,6 @@ public class MainActivity extends c_2 {
             if (tab.e == null) {
                 tab.a(R.layout.item_tab_layout);
             }
-
-            TextView tabSelect = tab.e.findViewById(android.R.id.text1);
             z0_2.a(tab.g, null);
         }
     }

@@ -48,7 +48,6 @@ import java.util.stream.Stream;
  */
 public class ManageElviroItemActivity extends c_2 {
 
-    public static final int DEFAULT_INDEX = 0;
     public boolean isUpdate, isDirty;
     public MaterialDatePicker datePicker;
     public TextInputEditText borrowerNameEditText, amountEditText, rateEditText;
@@ -93,8 +92,6 @@ public class ManageElviroItemActivity extends c_2 {
         timeSlotRadioGroup.setVisibility(View.GONE);
         compoundLayout.setVisibility(View.GONE);
         compoundDropdown = findViewById(R.id.compound_interval_actv);
-
-        compoundLayout.setVisibility(View.GONE);
 
         if (isUpdate) {
             updateButton.setVisibility(View.VISIBLE);
@@ -196,7 +193,6 @@ public class ManageElviroItemActivity extends c_2 {
         datePickerBuilder.e = "SELECT A DATE";
         datePickerBuilder.d = 0;
         datePicker = datePickerBuilder.build();
-        datePickerBuilder.b = R.style.Widget_AppTheme_MaterialDatePicker;
         // One picker is shared by both date fields.
         datePicker.f0.add(new DatePickerListener(this, 0));
 
@@ -270,9 +266,9 @@ public class ManageElviroItemActivity extends c_2 {
             // had.
             ContentValues values = new ContentValues();
             values.put("borrower_name", item.borrowerName);
-            values.put("principal_amount", Double.valueOf(item.principalAmount));
-            values.put("interest_amount", Double.valueOf(item.interestAmount));
-            values.put("total_amount", Double.valueOf(item.totalAmount));
+            values.put("principal_amount", item.principalAmount);
+            values.put("interest_amount", item.interestAmount);
+            values.put("total_amount", item.totalAmount);
             values.put("interest_type", item.interestType);
             values.put("interest_rate", item.interestRate);
             values.put("given_date", item.givenDate);
@@ -280,7 +276,7 @@ public class ManageElviroItemActivity extends c_2 {
             values.put("total_duration", item.totalDuration);
             values.put("interest_category", item.interestCategory);
             values.put("interest_interval", item.interestInterval);
-            values.put("is_completed", Boolean.valueOf(item.completed));
+            values.put("is_completed", item.completed);
             values.put("notes", item.notes);
             // Insert returns the new row id, or -1 on failure, and that value is stored on the
             // item.

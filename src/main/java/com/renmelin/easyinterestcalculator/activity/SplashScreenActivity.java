@@ -28,8 +28,6 @@ import app.ui.events.SplashTimerTask;
  */
 public class SplashScreenActivity extends c_2 {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     public ProgressBar progressBar;
 
     public ElviroDatabase database;
