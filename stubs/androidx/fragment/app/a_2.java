@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class a_2 {
-    final j manager;
+    final FragmentManager manager;
     final List<Runnable> ops = new ArrayList<>();
 
-    public a_2(j manager) {
+    public a_2(FragmentManager manager) {
         this.manager = manager;
     }
 

@@ -3,9 +3,10 @@ package app.font;
 import android.os.Handler;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 import androidx.core.provider.SelfDestructiveThread;
 
-public class FontResultCallback implements SelfDestructiveThread.ReplyCallback {
+public class FontResultCallback implements SelfDestructiveThread.ReplyCallback<FontLoader.TypefaceResult> {
 	public final ResourcesCompat.FontCallback callback;
 	public final Handler handler;
 	public FontResultCallback(ResourcesCompat.FontCallback callback, Handler handler) {
@@ -14,12 +15,11 @@ public class FontResultCallback implements SelfDestructiveThread.ReplyCallback {
 	}
 
 	@Override
-	public void onReply(Object reply) {
-		FontLoader.TypefaceResult result = (FontLoader.TypefaceResult) reply;
-		// A null reply is reported as failure code 1.
+	public void onReply(FontLoader.TypefaceResult result) {
+		// A null reply is reported as font not found.
 		if (result == null) {
-			callback.callbackFailAsync(1, handler);
-		} else if (result.status != 0) {
+			callback.callbackFailAsync(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND, handler);
+		} else if (result.status != FontsContractCompat.FontRequestCallback.RESULT_OK) {
 			callback.callbackFailAsync(result.status, handler);
 		} else {
 			callback.callbackSuccessAsync(result.typeface, handler);

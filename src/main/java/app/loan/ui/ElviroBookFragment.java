@@ -38,7 +38,7 @@ public class ElviroBookFragment extends Fragment {
         else {
             completedFragment=new CompletedItemsFragment();
         }
-        SegmentView segmentView = (SegmentView) view.findViewById(R.id.splits_segment);
+        SegmentView segmentView = view.findViewById(R.id.splits_segment);
 
 
         DrawableClickListener listener = new DrawableClickListener(this, 2);

@@ -1,7 +1,6 @@
 package app.ui.events;
 
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.j;
 
 import app.listener.SegmentSelectedListener;
 
@@ -10,8 +9,6 @@ import app.loan.ui.ElviroBookFragment;
 import com.renmelin.easyinterestcalculator.R;
 import com.renmelin.easyinterestcalculator.activity.ManageElviroItemActivity;
 import com.renmelin.easyinterestcalculator.util.OnSwipeListener;
-
-import java.util.Objects;
 
 /**
  * onSwipe expects a ManageElviroItemActivity owner and showTab expects an ElviroBookFragment,
@@ -29,7 +26,6 @@ public final class DrawableClickListener implements OnSwipeListener, SegmentSele
 
     @Override
     public void onSwipe(OnSwipeListener.SwipeDirection direction) {
-        SwipeDirection right = SwipeDirection.RIGHT;
         // Both modes act the same.
         switch (this.mode) {
             case 0:
@@ -38,14 +34,14 @@ public final class DrawableClickListener implements OnSwipeListener, SegmentSele
                 activity.isDirty = true;
                 // Only a RIGHT swipe opens the picker, only when datePicker.B() is false, and
                 // under the tag "MATERIAL_DATE_PICKER".
-                if (direction == right && !activity.datePicker.B()) {
+                if (direction == SwipeDirection.RIGHT && !activity.datePicker.B()) {
                     activity.datePicker.j0(activity.l(), "MATERIAL_DATE_PICKER");
                 }
                 return;
             default:
                 activity = (ManageElviroItemActivity) owner;
                 activity.isDirty = true;
-                if (direction == right && !activity.datePicker.B()) {
+                if (direction == SwipeDirection.RIGHT && !activity.datePicker.B()) {
                     activity.datePicker.j0(activity.l(), "MATERIAL_DATE_PICKER");
                 }
         }
@@ -57,25 +53,20 @@ public final class DrawableClickListener implements OnSwipeListener, SegmentSele
      */
     public void showTab(int index) {
         ElviroBookFragment fragment = (ElviroBookFragment) this.owner;
-        Objects.requireNonNull(fragment);
         a_2 tr;
         if (index == 0) {
 
             // The fragment is added under its tag only when both B() and the tag lookup find
             // nothing, so repeated calls do not add it twice.
             if (!fragment.ongoingFragment.B() && fragment.l().a("Ongoing") == null) {
-                j fm = (j)fragment.l();
-                Objects.requireNonNull(fm);
-                tr = new a_2(fm);
+                tr = new a_2(fragment.l());
                 tr.c(R.id.container_fl, fragment.ongoingFragment, "Ongoing", 1);
                 tr.f();
             }
 
             // The tag is looked up again rather than reusing the result of the check above.
             if (fragment.l().a("Ongoing") != null) {
-                j fm = (j)fragment.l();
-                Objects.requireNonNull(fm);
-                tr = new a_2(fm);
+                tr = new a_2(fragment.l());
                 tr.n(fragment.ongoingFragment);
                 tr.f();
             }
@@ -83,26 +74,18 @@ public final class DrawableClickListener implements OnSwipeListener, SegmentSele
             // If "Completed" was never added there is nothing to act on, so the method returns.
             if (fragment.l().a("Completed") == null) return;
 
-            j fmor = (j)fragment.l();
-            Objects.requireNonNull(fmor);
-            tr = new a_2(fmor);
+            tr = new a_2(fragment.l());
             tr.k(fragment.completedFragment);
             tr.f();
         } else if (index == 1) {
-            j fmorr;
-
             if (!fragment.completedFragment.B() && fragment.l().a("Completed") == null) {
-                fmorr = (j)fragment.l();
-                Objects.requireNonNull(fmorr);
-                tr = new a_2(fmorr);
+                tr = new a_2(fragment.l());
                 tr.c(R.id.container_fl, fragment.completedFragment, "Completed", 1);
                 tr.f();
             }
 
             if (fragment.l().a("Completed") != null) {
-                fmorr = (j)fragment.l();
-                Objects.requireNonNull(fmorr);
-                tr = new a_2(fmorr);
+                tr = new a_2(fragment.l());
                 tr.n(fragment.completedFragment);
                 tr.f();
                 // Only the Completed path calls N() on the fragment found by tag.
@@ -111,9 +94,7 @@ public final class DrawableClickListener implements OnSwipeListener, SegmentSele
 
             if (fragment.l().a("Ongoing") == null) return;
 
-            fmorr = (j)fragment.l();
-            Objects.requireNonNull(fmorr);
-            tr = new a_2(fmorr);
+            tr = new a_2(fragment.l());
             tr.k(fragment.ongoingFragment);
 
             tr.f();

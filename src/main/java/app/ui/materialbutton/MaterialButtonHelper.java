@@ -108,7 +108,7 @@ public class MaterialButtonHelper {
         newMaterialShapeDrawable2.t(this.strokeWidth, surfaceTintEnabled ? e_2.n(this.button, R.attr.colorSurface) : Color.TRANSPARENT);
         MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         this.maskDrawable = maskDrawable;
-        maskDrawable.setTint(-1);
+        maskDrawable.setTint(Color.WHITE);
         ColorStateList rippleColor = o1.a_2.b(this.rippleColor);
         // Order matters: index 0 is the transparent stroke layer and index 1 is the tinted fill,
         // which is what getDrawableLayer relies on.

@@ -6,8 +6,6 @@ import app.listener.SegmentSelectedListener;
 
 import app.loan.ui.InterestCalculatorFragment;
 
-import app.ui.events.DrawableClickListener;
-
 import com.renmelin.easyinterestcalculator.R;
 import com.renmelin.easyinterestcalculator.SegmentView;
 
@@ -38,14 +36,13 @@ public final class SegmentCheckListener implements RadioGroup.OnCheckedChangeLis
                     return;
                 }
 
-                // The checked option goes first to highlightOptions. The listener must be a
-                // DrawableClickListener or the cast fails. Ids other than optionA and optionB are
-                // ignored.
+                // The checked option goes first to highlightOptions. Ids other than optionA and
+                // optionB are ignored.
                 if (checkedId == R.id.optionA) {
                     segmentView.highlightOptions(segmentView.optionAView, segmentView.optionBView);
-                    ((DrawableClickListener) segmentView.segmentListener).showTab(0);
+                    listener.showTab(0);
                 } else if (checkedId == R.id.optionB) {
-                    ((DrawableClickListener) listener).showTab(1);
+                    listener.showTab(1);
                     segmentView.highlightOptions(segmentView.optionBView, segmentView.optionAView);
                 }
                 return;
