@@ -4,6 +4,9 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 @SuppressLint("RestrictedApi")
 public final class SavedStateRegistry
@@ -35,4 +38,19 @@ public final class SavedStateRegistry
      * restored is set once performRestore has run.
      */
     public boolean restored;
+    /**
+     * The observer performRestore adds for the registry's start and stop events; this registry keeps
+     * no state that they change.
+     */
+    public static final class StartStopObserver implements LifecycleEventObserver
+    {
+        public final SavedStateRegistry registry;
+        public StartStopObserver(SavedStateRegistry registry) {
+            this.registry = registry;
+        }
+
+        @Override
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        }
+    }
 }

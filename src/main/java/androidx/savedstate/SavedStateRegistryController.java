@@ -37,7 +37,7 @@ public final class SavedStateRegistryController
             if (savedState != null) {
                 registry.savedState = savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
             }
-            lifecycle.addObserver(new SavedStateRegistry$1(registry));
+            lifecycle.addObserver(new SavedStateRegistry.StartStopObserver(registry));
             registry.restored = true;
         }
     }
