@@ -23,8 +23,8 @@ public interface ResultReceiverInterface extends IInterface {
 
 			public IBinder remote;
 
-			public ResultReceiverProxy(IBinder _imp) {
-				remote = _imp;
+			public ResultReceiverProxy(IBinder remote) {
+				this.remote = remote;
 			}
 
 			@Override

@@ -134,12 +134,12 @@ public class ElviroAdapter extends RecyclerView.Adapter {
                         .getString(R.string.total_amount_received_is, totalAmount));
             } else {
                 // If not, calculate it again for current date
-                final double InterestAmount = InterestUtils.calculateInterest(item, false);
-                String temp = df.format(InterestAmount);
+                final double interestAmount = InterestUtils.calculateInterest(item, false);
+                String temp = df.format(interestAmount);
                 viewHolder.interestAmount.setText(
                         context.getResources().getString(R.string.interest_till_date_is, temp));
 
-                temp = df.format(InterestAmount + item.principalAmount);
+                temp = df.format(interestAmount + item.principalAmount);
                 viewHolder.totalAmount.setText(context.getResources()
                         .getString(R.string.total_amount_till_date_is, temp));
             }

@@ -95,14 +95,14 @@ public final class ElviroItemClickListener implements View.OnClickListener {
             // Any action other than 0 or 1 takes this path and expects a Fragment owner and a
             // StringBuilder target.
             default: // Share text details
-                final Fragment defFragment = (Fragment) owner;
+                final Fragment fragment = (Fragment) owner;
                 final StringBuilder textDetails = (StringBuilder) target;
                 final String shareTextDetails = textDetails.toString();
                 final Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_SUBJECT, defFragment.z(R.string.share_subject));
+                share.putExtra(Intent.EXTRA_SUBJECT, fragment.z(R.string.share_subject));
                 share.putExtra(Intent.EXTRA_TEXT, shareTextDetails);
-                defFragment.g0(Intent.createChooser(share, defFragment.z(R.string.share_using)));
+                fragment.g0(Intent.createChooser(share, fragment.z(R.string.share_using)));
                 break;
         }
     }

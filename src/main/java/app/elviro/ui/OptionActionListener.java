@@ -103,9 +103,9 @@ public final class OptionActionListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 final h_2 dateValidator = new h_2(givenDate);
-                final ArrayList<a_2.c_2> builderList = new ArrayList<>();
-                builderList.add(dateValidator);
-                constraintsBuilder.d = new d_2(builderList, d_2.e);
+                final ArrayList<a_2.c_2> validators = new ArrayList<>();
+                validators.add(dateValidator);
+                constraintsBuilder.d = new d_2(validators, d_2.e);
                 builder.c = constraintsBuilder.a();
                 final MaterialDatePicker datePicker = builder.build();
                 // Completion happens in ReceivedDateListener once a date is picked. Dismissing the

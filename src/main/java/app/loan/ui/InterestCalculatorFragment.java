@@ -57,7 +57,7 @@ public class InterestCalculatorFragment extends Fragment {
     public String selectedInterestType="";
     public String selectedCategory="";
     public String selectedCompoundInterval="";
-    public boolean datePickerPending;
+    public boolean pickingGivenDate;
     public RadioButton durationRadioButton;
     public RadioGroup timeRadioGroup;
     public LinearLayout durationLayout;

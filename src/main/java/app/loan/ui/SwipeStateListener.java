@@ -25,7 +25,7 @@ public final class SwipeStateListener implements OnSwipeListener {
             case 0: {
                 final InterestCalculatorFragment fragment = this.owner;
                      {
-                        fragment.datePickerPending = true;
+                        fragment.pickingGivenDate = true;
                         if (direction == OnSwipeListener.SwipeDirection.RIGHT)
                             fragment.showDatePicker();
                     }
@@ -34,7 +34,7 @@ public final class SwipeStateListener implements OnSwipeListener {
             default: {
                 final InterestCalculatorFragment fragment = this.owner;
                      {
-                        fragment.datePickerPending = false;
+                        fragment.pickingGivenDate = false;
                         if (direction == OnSwipeListener.SwipeDirection.RIGHT)
                             fragment.showDatePicker();
                     }

@@ -13,8 +13,8 @@ public class BottomBarAnimatorListener extends AnimatorListenerAdapter {
 
     public final BottomAppBar bar;
 
-    public BottomBarAnimatorListener(final BottomAppBar b) {
-        bar = b;
+    public BottomBarAnimatorListener(final BottomAppBar bar) {
+        this.bar = bar;
     }
 
     @Override

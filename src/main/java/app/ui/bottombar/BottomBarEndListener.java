@@ -12,8 +12,8 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 public class BottomBarEndListener extends AnimatorListenerAdapter {
     public final BottomAppBar bar;
 
-    public BottomBarEndListener(final BottomAppBar b) {
-        bar = b;
+    public BottomBarEndListener(final BottomAppBar bar) {
+        this.bar = bar;
     }
 
     @Override

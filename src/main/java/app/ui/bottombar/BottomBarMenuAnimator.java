@@ -22,11 +22,11 @@ public class BottomBarMenuAnimator extends AnimatorListenerAdapter {
     public final boolean animate;
 
 
-    public BottomBarMenuAnimator(final BottomAppBar b, final ActionMenuView mv, int flag, boolean val) {
-        bar = b;
-        menuView = mv;
-        mode = flag;
-        animate = val;
+    public BottomBarMenuAnimator(final BottomAppBar bar, final ActionMenuView menuView, int mode, boolean animate) {
+        this.bar = bar;
+        this.menuView = menuView;
+        this.mode = mode;
+        this.animate = animate;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class FabTranslationCallback extends FloatingActionButton.a_2 {
     public final BottomAppBar bar;
     public final int offset;
 
-    public FabTranslationCallback(final BottomAppBar b, int o) {
-        bar = b;
-        offset = o;
+    public FabTranslationCallback(final BottomAppBar bar, int offset) {
+        this.bar = bar;
+        this.offset = offset;
     }
 
     @Override

@@ -14,11 +14,11 @@ public class MenuTranslationRunnable implements Runnable {
     public final int mode;
     public final boolean animate;
 
-    public MenuTranslationRunnable(final BottomAppBar b, final ActionMenuView mv, int flag, boolean val) {
-        bar = b;
-        menuView = mv;
-        mode = flag;
-        animate = val;
+    public MenuTranslationRunnable(final BottomAppBar bar, final ActionMenuView menuView, int mode, boolean animate) {
+        this.bar = bar;
+        this.menuView = menuView;
+        this.mode = mode;
+        this.animate = animate;
     }
 
     @Override

@@ -42,9 +42,9 @@ public final class DatePickerListener implements t {
                 String formattedDate = formatter.format(calendarInstance.getTime());
 
                 EditText targetField;
-                // isDirty picks the field: true fills givenDate, false fills receivedDate. The
-                // model and the EditText get the same string.
-                if (activity.isDirty) {
+                // pickingGivenDate true fills givenDate, false fills receivedDate. The model and
+                // the EditText get the same string.
+                if (activity.pickingGivenDate) {
                     activity.item.givenDate = formattedDate;
                     targetField = activity.givenDateEditText;
                 } else {
@@ -60,12 +60,12 @@ public final class DatePickerListener implements t {
 
                 DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
                 dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                // datePickerPending picks givenDateEt over receivedDateEt. Here only the EditText
+                // pickingGivenDate picks givenDateEt over receivedDateEt. Here only the EditText
                 // changes, no model field.
                 String stringDate = dateFormat.format(calInstance.getTime());
 
                 // Update the date field
-                (fragment.datePickerPending ? fragment.givenDateEt : fragment.receivedDateEt).setText(stringDate);
+                (fragment.pickingGivenDate ? fragment.givenDateEt : fragment.receivedDateEt).setText(stringDate);
         }
     }
 }

@@ -30,8 +30,8 @@ public final class DrawableClickListener implements OnSwipeListener, SegmentSele
         switch (this.mode) {
             case 0:
                 ManageElviroItemActivity activity = (ManageElviroItemActivity) this.owner;
-                // isDirty is set on every swipe, so the next picked date goes to the given date.
-                activity.isDirty = true;
+                // pickingGivenDate is set on every swipe, so the next picked date goes to the given date.
+                activity.pickingGivenDate = true;
                 // Only a RIGHT swipe opens the picker, only when datePicker.B() is false, and
                 // under the tag "MATERIAL_DATE_PICKER".
                 if (direction == SwipeDirection.RIGHT && !activity.datePicker.B()) {
@@ -40,7 +40,7 @@ public final class DrawableClickListener implements OnSwipeListener, SegmentSele
                 return;
             default:
                 activity = (ManageElviroItemActivity) owner;
-                activity.isDirty = true;
+                activity.pickingGivenDate = true;
                 if (direction == SwipeDirection.RIGHT && !activity.datePicker.B()) {
                     activity.datePicker.j0(activity.l(), "MATERIAL_DATE_PICKER");
                 }

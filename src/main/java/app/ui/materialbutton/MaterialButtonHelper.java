@@ -95,24 +95,24 @@ public class MaterialButtonHelper {
      * to the button outline.
      */
     public final void updateBackground() {
-        MaterialShapeDrawable newMaterialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
-        newMaterialShapeDrawable.n(this.button.getContext());
-        newMaterialShapeDrawable.setTintList(this.backgroundTint);
+        MaterialShapeDrawable fillDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+        fillDrawable.n(this.button.getContext());
+        fillDrawable.setTintList(this.backgroundTint);
         if (this.tintMode != null) {
-            newMaterialShapeDrawable.setTintMode(this.tintMode);
+            fillDrawable.setTintMode(this.tintMode);
         }
 
-        newMaterialShapeDrawable.u(this.strokeWidth, this.strokeTint);
-        MaterialShapeDrawable newMaterialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
-        newMaterialShapeDrawable2.setTint(Color.TRANSPARENT);
-        newMaterialShapeDrawable2.t(this.strokeWidth, surfaceTintEnabled ? e_2.n(this.button, R.attr.colorSurface) : Color.TRANSPARENT);
+        fillDrawable.u(this.strokeWidth, this.strokeTint);
+        MaterialShapeDrawable strokeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+        strokeDrawable.setTint(Color.TRANSPARENT);
+        strokeDrawable.t(this.strokeWidth, surfaceTintEnabled ? e_2.n(this.button, R.attr.colorSurface) : Color.TRANSPARENT);
         MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         this.maskDrawable = maskDrawable;
         maskDrawable.setTint(Color.WHITE);
         ColorStateList rippleColor = o1.a_2.b(this.rippleColor);
         // Order matters: index 0 is the transparent stroke layer and index 1 is the tinted fill,
         // which is what getDrawableLayer relies on.
-        Drawable[] drawables = {newMaterialShapeDrawable2, newMaterialShapeDrawable};
+        Drawable[] drawables = {strokeDrawable, fillDrawable};
 
         // The inset is applied to the drawable rather than the view, so the touch area keeps its
         // full size while the visible shape shrinks by the four insets.
@@ -145,12 +145,12 @@ public class MaterialButtonHelper {
      * Assumes layer 0 of the ripple is an InsetDrawable wrapping a LayerDrawable; any other
      * background set on the button makes these casts fail.
      */
-    public final MaterialShapeDrawable getDrawableLayer(boolean returnColorLayer) {
+    public final MaterialShapeDrawable getDrawableLayer(boolean strokeLayer) {
         if (this.layerDrawable != null && this.layerDrawable.getNumberOfLayers() > 0) {
-            Drawable layerList = this.layerDrawable.getDrawable(0);
-            LayerDrawable layerInset = (LayerDrawable) ((InsetDrawable) layerList).getDrawable();
+            Drawable inset = this.layerDrawable.getDrawable(0);
+            LayerDrawable layers = (LayerDrawable) ((InsetDrawable) inset).getDrawable();
 
-            return (MaterialShapeDrawable) layerInset.getDrawable(returnColorLayer ? 0 : 1);
+            return (MaterialShapeDrawable) layers.getDrawable(strokeLayer ? 0 : 1);
         } else {
             return null;
         }

@@ -74,9 +74,9 @@ public class SegmentView extends LinearLayout {
         }
     }
 
-    public final void highlightOptions(RadioButton optionAView, RadioButton optionBView) {
-        optionAView.setTextColor(getResources().getColor(R.color.dark_blue, null));
-        optionBView.setTextColor(getResources().getColor(R.color.white, null));
+    public final void highlightOptions(RadioButton selected, RadioButton unselected) {
+        selected.setTextColor(getResources().getColor(R.color.dark_blue, null));
+        unselected.setTextColor(getResources().getColor(R.color.white, null));
     }
 
     /**

@@ -48,7 +48,7 @@ import java.util.stream.Stream;
  */
 public class ManageElviroItemActivity extends c_2 {
 
-    public boolean isUpdate, isDirty;
+    public boolean isUpdate, pickingGivenDate;
     public MaterialDatePicker datePicker;
     public TextInputEditText borrowerNameEditText, amountEditText, rateEditText;
     public AutoCompleteTextView typeDropdown, categoryDropdown, compoundDropdown;
@@ -71,7 +71,7 @@ public class ManageElviroItemActivity extends c_2 {
         if (item == null) {
             item = new UdharItem();
         }
-        TextView titleLayout = findViewById(R.id.titleTV);
+        TextView titleView = findViewById(R.id.titleTV);
         TextInputLayout notesLayout = findViewById(R.id.notes_til);
         notesEditText = findViewById(R.id.notes_et);
         givenDateEditText = findViewById(R.id.given_date_et);
@@ -96,7 +96,7 @@ public class ManageElviroItemActivity extends c_2 {
         if (isUpdate) {
             updateButton.setVisibility(View.VISIBLE);
             addButton.setVisibility(View.GONE);
-            titleLayout.setText(getResources().getString(R.string.update_item));
+            titleView.setText(getResources().getString(R.string.update_item));
 
             borrowerNameEditText.setText(item.borrowerName);
             // Up to two decimals, for example 1000.5; Locale.ENGLISH keeps the '.' that saveItem's
@@ -127,7 +127,7 @@ public class ManageElviroItemActivity extends c_2 {
             // entry shows its interval field.
             updateCompoundVisibility();
         } else {
-            titleLayout.setText(getResources().getString(R.string.add_item));
+            titleView.setText(getResources().getString(R.string.add_item));
             updateButton.setVisibility(View.GONE);
             addButton.setVisibility(View.VISIBLE);
         }
