@@ -81,9 +81,8 @@ public final class CalculateClickListener implements View.OnClickListener {
                         // The principal is read again as a double for display; the rate text is
                         // shown as the user typed it, not the value scaled by 12.
                         final double principalAmount = Double.parseDouble(fragment.amountEt.getText().toString());
-                        final String interestRate2 = fragment.interestRateEt.getText().toString();
+                        final String interestRateText = fragment.interestRateEt.getText().toString();
                         final String receivedDate = fragment.receivedDateEt.getText().toString();
-                        final String givenDate2 = fragment.givenDateEt.getText().toString();
                         final String interestCategory = fragment.selectedCategory;
                         final String interestType = fragment.selectedInterestType;
                         final String compoundInterval = fragment.selectedCompoundInterval;
@@ -92,7 +91,6 @@ public final class CalculateClickListener implements View.OnClickListener {
                         final int years = time[0];
                         final int months = time[1];
                         final int days = time[2];
-                        final double interestAmount2 = interestAmount;
                         // The share text is built alongside the dialog views, and the share
                         // listener reads it when it is tapped.
                         final StringBuilder shareString = new StringBuilder();
@@ -123,11 +121,11 @@ public final class CalculateClickListener implements View.OnClickListener {
                             shareString.append(fragment.m().getResources().getString(R.string.interest_category_is, interestCategory) + "\n");
                         }
                         if (InterestUtils.matches(interestType, "Rupees")) {
-                            interestRateTv.setText(fragment.m().getResources().getString(R.string.interest_rate_is, interestRate2 + " " + "Rupees"));
-                            shareString.append(fragment.m().getResources().getString(R.string.interest_rate_is, interestRate2 + " " + "Rupees") + "\n");
+                            interestRateTv.setText(fragment.m().getResources().getString(R.string.interest_rate_is, interestRateText + " " + "Rupees"));
+                            shareString.append(fragment.m().getResources().getString(R.string.interest_rate_is, interestRateText + " " + "Rupees") + "\n");
                         } else {
-                            interestRateTv.setText(fragment.m().getResources().getString(R.string.interest_rate_is, interestRate2 + " " + "%"));
-                            shareString.append(fragment.m().getResources().getString(R.string.interest_rate_is, interestRate2 + " " + "%") + "\n");
+                            interestRateTv.setText(fragment.m().getResources().getString(R.string.interest_rate_is, interestRateText + " " + "%"));
+                            shareString.append(fragment.m().getResources().getString(R.string.interest_rate_is, interestRateText + " " + "%") + "\n");
                         }
                         // The dates appear on screen and in the share text only in date mode; the
                         // total time is always included.
@@ -137,14 +135,14 @@ public final class CalculateClickListener implements View.OnClickListener {
                         } else {
                             giveDateTv.setVisibility(View.VISIBLE);
                             receiveDateTv.setVisibility(View.VISIBLE);
-                            giveDateTv.setText(fragment.m().getResources().getString(R.string.given_date_is, givenDate2));
+                            giveDateTv.setText(fragment.m().getResources().getString(R.string.given_date_is, givenDate));
                             receiveDateTv.setText(fragment.m().getResources().getString(R.string.received_date_is, receivedDate));
-                            shareString.append(fragment.m().getResources().getString(R.string.given_date_is, givenDate2) + "\n");
+                            shareString.append(fragment.m().getResources().getString(R.string.given_date_is, givenDate) + "\n");
                             shareString.append(fragment.m().getResources().getString(R.string.received_date_is, receivedDate) + "\n");
 
                         }
                         totalTimeTv.setText(fragment.m().getResources().getString(R.string.total_time_is, years, months, days));
-                        String interestAmountText = df1.format(interestAmount2);
+                        String interestAmountText = df1.format(interestAmount);
                         String totalAmountText = df1.format(totalAmount);
                         interestAmountTv.setText(fragment.m().getResources().getString(R.string.interest_amount_is, interestAmountText));
                         totalAmountTv.setText(fragment.m().getResources().getString(R.string.total_amount_is, totalAmountText));
