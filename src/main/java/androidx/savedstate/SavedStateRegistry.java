@@ -39,8 +39,8 @@ public final class SavedStateRegistry
      */
     public boolean restored;
     /**
-     * The observer performRestore adds for the registry's start and stop events; this registry keeps
-     * no state that they change.
+     * The observer performRestore adds for the registry's start and stop events; this registry
+     * keeps no state that they change.
      */
     public static final class StartStopObserver implements LifecycleEventObserver
     {

@@ -30,7 +30,7 @@ public final class DrawableClickListener implements OnSwipeListener, SegmentSele
         switch (this.mode) {
             case 0:
                 ManageElviroItemActivity activity = (ManageElviroItemActivity) this.owner;
-                // pickingGivenDate is set on every swipe, so the next picked date goes to the given date.
+                // Set on every swipe, so the next picked date goes to the given date.
                 activity.pickingGivenDate = true;
                 // Only a RIGHT swipe opens the picker, only when datePicker.B() is false, and
                 // under the tag "MATERIAL_DATE_PICKER".
